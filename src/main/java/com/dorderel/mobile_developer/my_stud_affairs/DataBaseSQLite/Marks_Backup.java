@@ -1,0 +1,18 @@
+package com.dorderel.mobile_developer.my_stud_affairs.DataBaseSQLite;
+
+public class Marks_Backup {
+    public static final String TABLE_NAME = "marks_backup";
+    public static  final  String ID = "id";
+    public static  final  String SERIAL = "SERIAL";
+    public static  final  String NAME = "NAME";
+    public static final String STUDENT_MARK = "STUDENT_MARK";
+    public static final String EVAL = "EVAL";
+    public static final String SCHOOL_YEAR = "school_year";
+    public static final String MONTH_NUMBER = "month_number";
+    public static final String MYGROUP = "MyGROUP";
+    /**
+     * This matches Marks.CREATE_MARKS_TABLE column for column, including the mixed-case "MyGROUP".
+     * Keep both statements in step when the schema changes.
+     */
+    public static final String CREATE_MARKS_TABLE_BACKUP = "CREATE TABLE marks_backup ( id INTEGER PRIMARY KEY AUTOINCREMENT ,  SERIAL TEXT , school_year TEXT   , month_number TEXT , NAME  TEXT  ,      STUDENT_MARK  TEXT , EVAL   TEXT  ,  MyGROUP  TEXT   );";
+}
