@@ -5,7 +5,11 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import com.dorderel.mobile_developer.my_stud_affairs.Attendance.Main_Attendance;
 import com.dorderel.mobile_developer.my_stud_affairs.R;
+import com.dorderel.mobile_developer.my_stud_affairs.groups.Main_Groups;
+import com.dorderel.mobile_developer.my_stud_affairs.marks.Main_Marks;
+import com.dorderel.mobile_developer.my_stud_affairs.students.Main_Students;
 
 /**
  * The home menu: every screen's Back and "home" item come here, and each button opens one part.
@@ -16,6 +20,11 @@ public class Open extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_open);
+        go(R.id.btn_open_students, Main_Students.class);
+        go(R.id.btn_open_groups, Main_Groups.class);
+        go(R.id.btn_open_attendance, Main_Attendance.class);
+        go(R.id.btn_open_marks, Main_Marks.class);
+        go(R.id.btn_open_data, Data_Operations.class);
     }
 
     private void go(int button, final Class<?> screen) {

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.dorderel.mobile_developer.my_stud_affairs.DataBaseSQLite.DB_Helper;
 import com.dorderel.mobile_developer.my_stud_affairs.R;
+import com.dorderel.mobile_developer.my_stud_affairs.students.Fragment_Stud.TabAccessAdapter;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -18,7 +19,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class ALL_Stud_Groups extends AppCompatActivity {
     TabLayout mtablayout;
     ViewPager mviewpager;
-    TabAccessAdapter2 myTabAccessAdapter;
+    TabAccessAdapter myTabAccessAdapter;
     private AdView mAdView1;
     private InterstitialAd mInterstitialAd;
     DB_Helper mydb;
@@ -43,7 +44,7 @@ public class ALL_Stud_Groups extends AppCompatActivity {
         try {
             mviewpager = (ViewPager)findViewById( R.id.pager_main1 );
             mtablayout = (TabLayout)findViewById(R.id.tab_bar_main1);
-            myTabAccessAdapter = new TabAccessAdapter2( getSupportFragmentManager());
+            myTabAccessAdapter = new TabAccessAdapter( getSupportFragmentManager());
             Frag_ALL_Stud f1 = new Frag_ALL_Stud() ;
             Frag_ALL_Groups f2 = new Frag_ALL_Groups() ;
             String fr1 = getResources().getString(R.string.fr1).toString();
