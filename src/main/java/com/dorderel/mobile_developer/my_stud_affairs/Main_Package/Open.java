@@ -10,6 +10,7 @@ import com.dorderel.mobile_developer.my_stud_affairs.R;
 import com.dorderel.mobile_developer.my_stud_affairs.groups.Main_Groups;
 import com.dorderel.mobile_developer.my_stud_affairs.marks.Main_Marks;
 import com.dorderel.mobile_developer.my_stud_affairs.students.Main_Students;
+import com.dorderel.mobile_developer.my_stud_affairs.time_table.Main_Time_Table;
 
 /**
  * The home menu: every screen's Back and "home" item come here, and each button opens one part.
@@ -25,6 +26,7 @@ public class Open extends AppCompatActivity {
         go(R.id.btn_open_attendance, Main_Attendance.class);
         go(R.id.btn_open_marks, Main_Marks.class);
         go(R.id.btn_open_data, Data_Operations.class);
+        go(R.id.btn_open_time_table, Main_Time_Table.class);
     }
 
     private void go(int button, final Class<?> screen) {

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.dorderel.mobile_developer.my_stud_affairs.Main_Package.Open;
 import com.dorderel.mobile_developer.my_stud_affairs.R;
-import com.dorderel.mobile_developer.my_stud_affairs.time_table.ActivityChooser;
+import com.dorderel.mobile_developer.my_stud_affairs.time_table.Main_Time_Table;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -58,7 +58,7 @@ public class School_Table extends AppCompatActivity implements View.OnClickListe
         if (v.getId()==R.id.btn_main_school_class){
 
         }else if (v.getId()==R.id.btn_main_school_group){
-            startActivity(new Intent(getApplicationContext(),ActivityChooser.class));
+            startActivity(new Intent(getApplicationContext(),Main_Time_Table.class));
 
         }else if (v.getId()==R.id.btn_main_school_note){
 

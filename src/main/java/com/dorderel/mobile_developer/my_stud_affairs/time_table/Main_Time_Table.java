@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.dorderel.mobile_developer.my_stud_affairs.Main_Package.Open;
 import com.dorderel.mobile_developer.my_stud_affairs.R;
 import com.dorderel.mobile_developer.my_stud_affairs.alarmme.AlarmMe;
-import com.dorderel.mobile_developer.my_stud_affairs.time_school.MainActivity300;
+import com.dorderel.mobile_developer.my_stud_affairs.time_school.School_Table;
 import com.dorderel.mobile_developer.my_stud_affairs.time_table.NO_Note.MainActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -79,11 +79,11 @@ public class Main_Time_Table extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        // Class opens MainActivity300, group opens the NO_Note MainActivity, and note opens
+        // Class opens School_Table, group opens the NO_Note MainActivity, and note opens
         // AlarmMe.
         if (v.getId()==R.id.btn_main_table_class){
 
-            startActivity(new Intent(getApplicationContext(),MainActivity300.class));
+            startActivity(new Intent(getApplicationContext(),School_Table.class));
         }else if (v.getId()==R.id.btn_main_table_group){
             startActivity(new Intent(getApplicationContext(),MainActivity.class));
 
