@@ -227,7 +227,8 @@ public class Delete_Stud extends AppCompatActivity {
                 }
                 tv_delete_year.setText(syear);
                 // The group comes from the groups table, matched on its students column, and is
-                // read from that table's NAME column.
+                // read from that table's NAME column; empty when the student is in no group.
+                sgroup = "";
                 Cursor crs_group = mydb.selectAll("groups", "students", _name);
                 while (crs_group.moveToNext()) {
                     sgroup = crs_group.getString(crs_group.getColumnIndexOrThrow("NAME"));
@@ -290,12 +291,12 @@ public class Delete_Stud extends AppCompatActivity {
                 // The name is read again at confirm time, so the deletion targets the current
                 // spinner selection.
                 _name = sp_gp_del_search_number.getSelectedItem().toString().trim();
-                // Removes the name from four tables, matching the name column in Students and NAME
-                // in the others.
+                // Removes the name from four tables, matching the name column in Students, NAME
+                // in lectures and marks, and the students column in groups.
                 long va1 = mydb.delete_BY_SERIAL("Students", "name", _name);
                 long va2 = mydb.delete_BY_SERIAL("lectures", "NAME", _name);
                 long va3 = mydb.delete_BY_SERIAL("marks", "NAME", _name);
-                mydb.delete_BY_SERIAL("groups", "NAME", _name);
+                mydb.delete_BY_SERIAL("groups", "students", _name);
                 // The groups deletion count is not checked, so the toast appears and the button
                 // hides only if Students, lectures or marks lost at least one row.
                 if (va1 > 0 || va2 > 0 || va3 > 0) {

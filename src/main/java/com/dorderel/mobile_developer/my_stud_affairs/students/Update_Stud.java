@@ -255,7 +255,7 @@ public class Update_Stud extends AppCompatActivity {
             actionBar.setIcon(R.drawable.mod);
             actionBar.setDisplayShowHomeEnabled(true);
 
-            String [] colors={"##bdb76b","#49c4af","#9a7863","#008080","#ffa500","#6897bb","#088da5","#827d6d","#947c44"};
+            String [] colors={"#bdb76b","#49c4af","#9a7863","#008080","#ffa500","#6897bb","#088da5","#827d6d","#947c44"};
             // The two colours are picked independently, so the action bar and the body may end up
             // the same colour.
             final String myfav= colors[new Random().nextInt(colors.length)];

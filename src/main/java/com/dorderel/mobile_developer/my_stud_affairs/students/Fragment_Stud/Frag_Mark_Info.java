@@ -116,6 +116,8 @@ public class Frag_Mark_Info extends Fragment {
     }
     public void supply(){
         try {
+            // Emptied first, since the view (and so this call) is made again when the tab returns.
+            list_mark.clear();
             //Query From Marks Table by student name
             Cursor s = mydb.selectAll("marks","NAME",dateTxt);
             // One Entity_Marks is built per matching row. No rows gives an empty list.
@@ -124,8 +126,6 @@ public class Frag_Mark_Info extends Fragment {
                 entity_marks.setTest_number(s.getString(s.getColumnIndex("month_number")));
                 entity_marks.setStudent_mark(s.getString(s.getColumnIndex("STUDENT_MARK")));
                 entity_marks.setEval(s.getString(s.getColumnIndex("EVAL")));
-                // list_mark lives as long as the fragment instance and is not cleared, so repeated
-                // calls append the same rows again.
                 list_mark.add(entity_marks);
             }
             //Initialize the RecyclerView
