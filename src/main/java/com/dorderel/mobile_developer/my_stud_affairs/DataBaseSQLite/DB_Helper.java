@@ -373,14 +373,14 @@ public class DB_Helper extends SQLiteOpenHelper {
 
     /**
      * Empties the table but keeps its AUTOINCREMENT counter, so new ids continue after the old
-     * maximum. Closes the connection afterwards; the next getWritableDatabase() call reopens it.
+     * maximum. The shared connection stays open, so a cursor opened before this call can still
+     * be read.
      */
     public void deleteAll(String table) {
         SQLiteDatabase db = this.getWritableDatabase();
         String deleteTable = "delete from " + table;
         db.execSQL(deleteTable);
 
-        db.close();
 
     }
 

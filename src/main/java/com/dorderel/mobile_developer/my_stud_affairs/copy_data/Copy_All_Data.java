@@ -234,9 +234,9 @@ public class Copy_All_Data extends AppCompatActivity implements View.OnClickList
                 //insert data in backup table
                 mydb.insert("lectures_backup",
                         new String[]{"serial","NAME","ABS","school_year","NUMBER",
-                                "mygroup","attend","LEC_NUMBER"},
+                                "mygroup","attend","LEC_NUMBER","mymonth"},
                         new String[]{myserial,_myname,mymark,myyear,mymonth,
-                                mygroup,myeval,mydate});
+                                mygroup,myeval,mydate,cur.getString(cur.getColumnIndexOrThrow("mymonth"))});
 
                 Toast.makeText(getBaseContext(), getResources().getString(R.string.copied4).toString(),
                         Toast.LENGTH_LONG).show();

@@ -409,7 +409,7 @@ public class Delete_All_Data extends AppCompatActivity implements  View.OnClickL
                 myeval = cursor2.getString(cursor2.getColumnIndexOrThrow("attend"));
                 mydate = cursor2.getString(cursor2.getColumnIndexOrThrow("LEC_NUMBER"));
 
-                mydb.insert("lectures_backup", new String[]{"serial", "NAME", "ABS", "school_year", "NUMBER", "mygroup", "attend","LEC_NUMBER"}, new String[]{myserial, _myname, mymark, myyear, mymonth, mygroup, myeval,mydate});
+                mydb.insert("lectures_backup", new String[]{"serial", "NAME", "ABS", "school_year", "NUMBER", "mygroup", "attend","LEC_NUMBER","mymonth"}, new String[]{myserial, _myname, mymark, myyear, mymonth, mygroup, myeval,mydate,cursor2.getString(cursor2.getColumnIndexOrThrow("mymonth"))});
                 Toast.makeText(getBaseContext(), getResources().getString(R.string.copied4).toString(), Toast.LENGTH_LONG).show();
             }
         }
