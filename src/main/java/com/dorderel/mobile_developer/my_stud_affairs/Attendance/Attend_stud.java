@@ -343,8 +343,8 @@ try {
 
 
                 // The group is the one whose "students" column equals the chosen name, and the
-                // last match wins. When nothing matches, sgroup keeps the value from an earlier
-                // lookup on this screen.
+                // last match wins. When nothing matches, the group stays empty.
+                sgroup = "";
                 Cursor __cur3 = mydb.selectAll("groups", "students", _spStudSearch);
                 while (__cur3.moveToNext()) {
                     sgroup = __cur3.getString(__cur3.getColumnIndexOrThrow("NAME"));

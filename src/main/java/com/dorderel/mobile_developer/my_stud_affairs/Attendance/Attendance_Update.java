@@ -261,7 +261,9 @@ public class Attendance_Update extends AppCompatActivity {
                     tv_update_attend_name_stud.setText(stname);
 
                     // The group is found by matching the groups "students" column against the
-                    // student name. When several groups match, the last one wins.
+                    // student name. When several groups match, the last one wins; with none it
+                    // stays empty.
+                    sgroup = "";
                     Cursor cursor1 = mydb.selectAll("groups", "students", _spStudSearch);
                     while (cursor1.moveToNext()) {
                         sgroup = cursor1.getString(
