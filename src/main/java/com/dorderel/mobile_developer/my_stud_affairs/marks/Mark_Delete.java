@@ -247,7 +247,8 @@ public class Mark_Delete extends AppCompatActivity {
                     //get the group from group table by name of student to show it at textview to the user
                     Cursor c3 = mydb.selectAll("groups", "students", _select_name);//select data from groups table
                     // Matches groups rows whose students column equals the name. The last matching
-                    // row sets sgroup, and with no match sgroup keeps the previous value.
+                    // row sets sgroup, and with no match sgroup stays empty.
+                    sgroup = "";
                     while (c3.moveToNext()) {
                         sgroup = c3.getString(c3.getColumnIndexOrThrow("NAME"));//get the group
                     }

@@ -190,8 +190,8 @@ public class Marks_Stud extends AppCompatActivity {
                 }
                 tv_mark_year_show.setText(syear);
                 // Group lookup matches groups whose "students" column equals the name, and the
-                // last match wins. sgroup is a field and is not reset here, so with no match it
-                // keeps its earlier value, null on first use.
+                // last match wins. sgroup is reset first, so a student in no group shows none.
+                sgroup = "";
                 Cursor res2 = mydb.selectAll("groups", "students", _name);
                 while (res2.moveToNext()) {
                      sgroup = res2.getString(res2.getColumnIndexOrThrow("NAME"));

@@ -261,7 +261,8 @@ public class Marks_Update extends AppCompatActivity {
                     }
                     tv_mark_update_year_show.setText(syear);
                     // Matches groups whose students column equals the name. The last match wins,
-                    // and with no match the previous sgroup stays.
+                    // and with no match sgroup stays empty.
+                    sgroup = "";
                     Cursor cursor_group = mydb.selectAll("groups", "students", _select_name);
                     while (cursor_group.moveToNext()) {
                         sgroup = cursor_group.getString(cursor_group.getColumnIndexOrThrow("NAME"));
@@ -334,10 +335,10 @@ public class Marks_Update extends AppCompatActivity {
 
                     // The row is found by the month spinner value and the student name. The week
                     // spinner value goes into month_number, and the mark is stored as the trimmed
-                    // text, not the parsed int.
+                    // text, not the parsed int; EVAL takes its band.
                     long result = mydb.updateMarks("marks",
-                            new String[]{"month_number", "STUDENT_MARK"},
-                            new String[]{_newmonth2, _test_mark1}, _auto_com_mark_month1, _select_name);
+                            new String[]{"month_number", "STUDENT_MARK", "EVAL"},
+                            new String[]{_newmonth2, _test_mark1, _eval}, _auto_com_mark_month1, _select_name);
                     // Only -1 counts as failure. Any other result resets the form so a new student
                     // and month can be picked.
                     if (result != -1) {
