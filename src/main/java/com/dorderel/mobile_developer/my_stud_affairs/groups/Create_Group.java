@@ -222,7 +222,7 @@ public class Create_Group extends AppCompatActivity implements View.OnClickListe
             myaction.setIcon(R.drawable.add2);
             myaction.setDisplayShowHomeEnabled(true);
 
-            String[] colors = {"##bdb76b", "#49c4af", "#9a7863", "#008080", "#ffa500", "#6897bb", "#088da5", "#827d6d", "#947c44"};
+            String[] colors = {"#bdb76b", "#49c4af", "#9a7863", "#008080", "#ffa500", "#6897bb", "#088da5", "#827d6d", "#947c44"};
             Random rand = new Random();
             final String myfav = colors[rand.nextInt(colors.length)];
             final String myfav2 = colors[rand.nextInt(colors.length)];
@@ -230,8 +230,6 @@ public class Create_Group extends AppCompatActivity implements View.OnClickListe
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // A color Color.parseColor can't read throws here and is swallowed. If it is
-                    // myfav2, none of the four backgrounds change.
                     try {
                         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(myfav2)));
                         scr_gr_create.setBackgroundColor(Color.parseColor(myfav));

@@ -370,9 +370,9 @@ public class Delete_Group extends AppCompatActivity implements View.OnClickListe
         ArrayList<Entity_Group> list=new ArrayList<>();
         try {
 
-            // Builds one list entry per row matched on the SERIAL column, holding only that row's
+            // Builds one list entry per row matched on the NAME column, holding only that row's
             // students value.
-            Cursor cursor= mydb.selectAll("groups","SERIAL",_upserial);
+            Cursor cursor= mydb.selectAll("groups","NAME",_upserial);
             while (cursor.moveToNext())
             {
                 Entity_Group entity_group= new Entity_Group();
@@ -525,11 +525,10 @@ public class Delete_Group extends AppCompatActivity implements View.OnClickListe
                     btn_gp_del_search.setBackgroundColor(getResources().getColor(R.color.pink_pressed));
 
                     // Writes the merged values back to every row whose NAME equals the selected
-                    // spinner text. That same text is also stored in the SERIAL column, so a
-                    // changed name field leaves the spinner entry pointing at rows that no longer
-                    // match.
-                    long b_update= mydb.update("groups", new String[]{"SERIAL", "NAME", "school_year", "group_place", "group_time", "group_time2"},
-                            new String[]{_upserial,mname,myear,mplace,mtime,mtime2},"NAME",_upserial);
+                    // spinner text, so a changed name field leaves the spinner entry pointing at
+                    // rows that no longer match.
+                    long b_update= mydb.update("groups", new String[]{"NAME", "school_year", "group_place", "group_time", "group_time2"},
+                            new String[]{mname,myear,mplace,mtime,mtime2},"NAME",_upserial);
 
                     // Only -1 counts as a failed update. Zero affected rows still refreshes the
                     // count.
@@ -538,7 +537,7 @@ public class Delete_Group extends AppCompatActivity implements View.OnClickListe
                         // The count shown is column 0 of the last row. With no rows, str_count2
                         // keeps its previous value, which reads "null" before any count has been
                         // loaded.
-                        Cursor c= mydb.getTaskCount(_upserial);
+                        Cursor c= mydb.getTaskCount2(_upserial);
                         if (c.moveToFirst())
                         {
                             do {

@@ -21,6 +21,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -44,6 +45,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.omega.animatedtext.AnimatedTextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -67,7 +69,7 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
     ArrayAdapter adapter2;
     String[] myyears_schooll;
     String _upserial,_upname,_uptime,_upplace,_uptime2,_upcount,_upyear,_upadd,_updelete;
-    String mname,gname2,myear,gyear2,mplace,gplace2,mtime,gtime2,mtime2,gtime22;
+    String mname,gname2,myear,gyear2,mplace,gplace2,mtime,gtime2,mtime2,gtime22,gserial;
     RecyclerView rec_member;
     LinearLayout lin_gr_update;
     ScrollView scr_gr_update;
@@ -346,6 +348,22 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
 
 
             ed_Gupdate_serial.setAdapter(adapter2);
+            // Picking a group sets the year spinner to the group's stored year, so confirming
+            // without touching it keeps that year.
+            ed_Gupdate_serial.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                    Cursor c = mydb.selectAll("groups", "NAME", parent.getItemAtPosition(position).toString());
+                    if (c.moveToFirst()) {
+                        auto_com_Gupdate_year.setSelection(Arrays.asList(myyears_schooll).indexOf(c.getString(c.getColumnIndexOrThrow("school_year"))));
+                    }
+                    c.close();
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+                }
+            });
         }
 
         catch (Exception e)
@@ -417,14 +435,15 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
             dialog.show();
             rec_member=(RecyclerView)view.findViewById(R.id.rec_member);
 
-            // Refreshes _upserial from the spinner before the query. The dialog is already
+            // Refreshes _upname from the name field before the query. The dialog is already
             // showing, so a failure below leaves it open with an empty list.
             getalltext();
       try {
           ArrayList<Entity_Group> myGroups = new ArrayList<>();
 
-          // Gives one list entry per matching row, holding only its students value.
-          Cursor data = mydb.selectAll("groups", "SERIAL",_upserial);
+          // Gives one list entry per row of the group named in the name field, which tosure
+          // filled, holding only its students value.
+          Cursor data = mydb.selectAll("groups", "NAME",_upname);
 
 
           while (data.moveToNext()) {
@@ -538,6 +557,7 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
                             gplace2 = data0.getString(data0.getColumnIndexOrThrow("group_place"));
                             gtime2 = data0.getString(data0.getColumnIndexOrThrow("group_time"));
                             gtime22 = data0.getString(data0.getColumnIndexOrThrow("group_time2"));
+                            gserial = data0.getString(data0.getColumnIndexOrThrow("SERIAL"));
                             if (_upname.isEmpty()) {
                                 mname = gname2;
                             } else {
@@ -604,7 +624,7 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
                         // is treated as failure.
                         long cursor = mydb.update("groups",checks,values,"NAME",_upserial);
                         if (cursor!= -1){
-                            Cursor data4 = mydb.getTaskCount(_upserial);
+                            Cursor data4 = mydb.getTaskCount2(mname);
 
                             if (data4.moveToFirst()){
                                 do {
@@ -692,7 +712,7 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
 
 
             //set the student count from the group
-            Cursor data2 = mydb.getTaskCount2(_upserial);
+            Cursor data2 = mydb.getTaskCount2(_upname);
 
             // The first column of the last row is taken as the count. With no rows, the label
             // keeps the earlier value.
@@ -765,8 +785,8 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
                     // The membership is a new groups row. Its group fields come from the edit
                     // texts, which tosure filled with the merged values, and the student name goes
                     // into students.
-                    String[]values={_upyear,_upadd,_upname,_upplace,_uptime,_uptime2+""};
-                    String[]colum={"school_year","students","NAME","group_place","group_time","group_time2"};
+                    String[]values={gserial,_upyear,_upadd,_upname,_upplace,_uptime,_uptime2+""};
+                    String[]colum={"SERIAL","school_year","students","NAME","group_place","group_time","group_time2"};
 
                     long cursor= mydb.insert("groups",colum,values);
                     if(cursor != -1)
@@ -866,9 +886,10 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
         try {
             _upserial = ed_Gupdate_serial.getSelectedItem().toString().trim();
 
+            // Counted by the name field, which holds the group's current name after a rename.
             // The first column of the last row wins. With no rows, str_count keeps its previous
             // value.
-            Cursor data = mydb.getTaskCount2(_upserial);
+            Cursor data = mydb.getTaskCount2(ed_Gupdate_name.getText().toString().trim());
 
             if (data.moveToFirst()) {
                 do {
