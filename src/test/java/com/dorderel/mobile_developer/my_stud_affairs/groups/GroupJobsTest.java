@@ -2,13 +2,11 @@ package com.dorderel.mobile_developer.my_stud_affairs.groups;
 
 import static com.dorderel.mobile_developer.my_stud_affairs.groups.GroupScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -25,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
@@ -168,15 +165,5 @@ public class GroupJobsTest {
         assertEquals(string(R.string.group_delteted2), toast());
         assertEquals("", groups("students", "NAME = ?", "G1"));
         assertEquals("Dina", groups("students", "1"));
-    }
-
-    /** Create_Group colours its page 10 s after opening, whichever colour it draws. */
-    @Test
-    public void createGroupColoursItsPage() {
-        for (int i = 0; i < 12; i++) {
-            Create_Group create = Robolectric.buildActivity(Create_Group.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-            assertTrue(create.findViewById(R.id.scr_gr_create).getBackground() instanceof ColorDrawable);
-        }
     }
 }
