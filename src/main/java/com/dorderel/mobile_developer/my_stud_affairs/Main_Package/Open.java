@@ -9,6 +9,7 @@ import com.dorderel.mobile_developer.my_stud_affairs.Attendance.Main_Attendance;
 import com.dorderel.mobile_developer.my_stud_affairs.R;
 import com.dorderel.mobile_developer.my_stud_affairs.groups.Main_Groups;
 import com.dorderel.mobile_developer.my_stud_affairs.marks.Main_Marks;
+import com.dorderel.mobile_developer.my_stud_affairs.my_websites.Main_WebSite;
 import com.dorderel.mobile_developer.my_stud_affairs.students.Main_Students;
 
 /**
@@ -25,6 +26,7 @@ public class Open extends AppCompatActivity {
         go(R.id.btn_open_attendance, Main_Attendance.class);
         go(R.id.btn_open_marks, Main_Marks.class);
         go(R.id.btn_open_data, Data_Operations.class);
+        go(R.id.btn_open_websites, Main_WebSite.class);
     }
 
     private void go(int button, final Class<?> screen) {

@@ -103,6 +103,7 @@ public class Main2Activity extends AppCompatActivity {
             // this block jumps to the catch, and the drawer, fab, ads and preferences set up after
             // it are skipped.
             myweburl = getIntent().getExtras().getString("myweburl");
+            url_main = myweburl;
             mydb = new DB_Helper(this);
             webView = (WebView) findViewById(R.id.mWebView);
             startWebView(myweburl);
