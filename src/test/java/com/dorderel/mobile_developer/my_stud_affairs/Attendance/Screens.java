@@ -3,7 +3,6 @@ package com.dorderel.mobile_developer.my_stud_affairs.Attendance;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -12,10 +11,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dorderel.mobile_developer.my_stud_affairs.DataBaseSQLite.DB_Helper;
-import com.dorderel.mobile_developer.my_stud_affairs.Main_Package.Open;
 import com.dorderel.mobile_developer.my_stud_affairs.R;
+import com.dorderel.mobile_developer.my_stud_affairs.Steps;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -65,17 +63,11 @@ final class Screens {
 
     /** Open, its attendance button, then Main_Attendance's button; the screen that opens. */
     static Main_Attendance menu() {
-        Open open = Robolectric.buildActivity(Open.class).setup().get();
-        open.findViewById(R.id.btn_open_attendance).performClick();
-        Intent next = shadowOf(open).getNextStartedActivity();
-        return Robolectric.buildActivity(Main_Attendance.class, next).setup().get();
+        return Steps.fromOpen(R.id.btn_open_attendance, Main_Attendance.class);
     }
 
     static <T extends Activity> T open(int button, Class<T> screen) {
-        Main_Attendance menu = menu();
-        menu.findViewById(button).performClick();
-        Intent next = shadowOf(menu).getNextStartedActivity();
-        T t = Robolectric.buildActivity(screen, next).setup().get();
+        T t = Steps.press(menu(), button, screen);
         idle(2);
         return t;
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -19,8 +18,8 @@ import android.widget.TextView;
 
 import com.dorderel.mobile_developer.my_stud_affairs.DataBaseSQLite.DB_Helper;
 import com.dorderel.mobile_developer.my_stud_affairs.Main_Package.Data_Operations;
-import com.dorderel.mobile_developer.my_stud_affairs.Main_Package.Open;
 import com.dorderel.mobile_developer.my_stud_affairs.R;
+import com.dorderel.mobile_developer.my_stud_affairs.Steps;
 import com.dorderel.mobile_developer.my_stud_affairs.copy_data.Copy_All_Data;
 import com.dorderel.mobile_developer.my_stud_affairs.data_show.Show_Data;
 import com.dorderel.mobile_developer.my_stud_affairs.data_show.all_stud_gr.ALL_Stud_Groups;
@@ -32,7 +31,6 @@ import com.dorderel.mobile_developer.my_stud_affairs.students.Fragment_Stud.Main
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,16 +65,11 @@ public class DataJobsTest {
 
     /** Opens Open, presses its data button, then the given Data_Operations button. */
     private <T extends Activity> T screen(int button, Class<T> type) {
-        Activity open = Robolectric.buildActivity(Open.class).setup().get();
-        Activity menu = next(open, R.id.btn_open_data, Data_Operations.class);
-        return next(menu, button, type);
+        return next(Steps.fromOpen(R.id.btn_open_data, Data_Operations.class), button, type);
     }
 
     private static <T extends Activity> T next(Activity from, int button, Class<T> type) {
-        from.findViewById(button).performClick();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T started = Robolectric.buildActivity(type, intent).setup().get();
+        T started = Steps.press(from, button, type);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // greeting dialog closes
         return started;
     }
@@ -84,9 +77,7 @@ public class DataJobsTest {
     /** Clicks a button inside a dialog and builds the screen its owner started. */
     private static <T extends Activity> T next(View dialogView, Activity owner, int button, Class<T> type) {
         dialogView.findViewById(button).performClick();
-        Intent intent = shadowOf(owner).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Steps.started(owner, type);
     }
 
     /** A table's rows without their ids, in id order. */

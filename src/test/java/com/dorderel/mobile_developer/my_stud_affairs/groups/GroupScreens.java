@@ -3,7 +3,6 @@ package com.dorderel.mobile_developer.my_stud_affairs.groups;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -12,10 +11,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dorderel.mobile_developer.my_stud_affairs.DataBaseSQLite.DB_Helper;
-import com.dorderel.mobile_developer.my_stud_affairs.Main_Package.Open;
 import com.dorderel.mobile_developer.my_stud_affairs.R;
+import com.dorderel.mobile_developer.my_stud_affairs.Steps;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,18 +32,12 @@ final class GroupScreens {
     }
 
     static Main_Groups mainGroups() {
-        Open open = Robolectric.buildActivity(Open.class).setup().get();
-        open.findViewById(R.id.btn_open_groups).performClick();
-        return Robolectric.buildActivity(Main_Groups.class,
-                shadowOf(open).getNextStartedActivity()).setup().get();
+        return Steps.fromOpen(R.id.btn_open_groups, Main_Groups.class);
     }
 
     /** Presses a button of Main_Groups and starts the screen it asked for; the greeting closes. */
     static <T extends Activity> T open(int button, Class<T> screen) {
-        Main_Groups menu = mainGroups();
-        menu.findViewById(button).performClick();
-        Intent next = shadowOf(menu).getNextStartedActivity();
-        T started = Robolectric.buildActivity(screen, next).setup().get();
+        T started = Steps.press(mainGroups(), button, screen);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return started;
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -15,10 +14,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dorderel.mobile_developer.my_stud_affairs.DataBaseSQLite.DB_Helper;
-import com.dorderel.mobile_developer.my_stud_affairs.Main_Package.Open;
 import com.dorderel.mobile_developer.my_stud_affairs.R;
+import com.dorderel.mobile_developer.my_stud_affairs.Steps;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,9 +66,7 @@ class MarksScreens {
 
     /** Open's marks button, then Main_Marks as it comes up. */
     static Main_Marks menu() {
-        Open open = Robolectric.buildActivity(Open.class).setup().get();
-        open.findViewById(R.id.btn_open_marks).performClick();
-        return Robolectric.buildActivity(Main_Marks.class, shadowOf(open).getNextStartedActivity()).setup().get();
+        return Steps.fromOpen(R.id.btn_open_marks, Main_Marks.class);
     }
 
     /** Presses a Main_Marks button and starts the screen it asks for; its greeting closes. */
@@ -81,9 +77,7 @@ class MarksScreens {
     }
 
     static <T extends Activity> T started(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        T shown = Robolectric.buildActivity(screen, next).setup().get();
+        T shown = Steps.started(from, screen);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return shown;
     }

@@ -18,8 +18,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
-import com.dorderel.mobile_developer.my_stud_affairs.Main_Package.Open;
 import com.dorderel.mobile_developer.my_stud_affairs.R;
+import com.dorderel.mobile_developer.my_stud_affairs.Steps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +42,7 @@ public class WebsitesTest {
 
     @Test
     public void searchFiltersTheListAndATapOpensThatSite() throws Exception {
-        Open open = Robolectric.buildActivity(Open.class).setup().get();
-        open.findViewById(R.id.btn_open_websites).performClick();
-        Main_WebSite list = Robolectric.buildActivity(Main_WebSite.class,
-                shadowOf(open).getNextStartedActivity()).setup().get();
+        Main_WebSite list = Steps.fromOpen(R.id.btn_open_websites, Main_WebSite.class);
         idle();
         list.findViewById(R.id.action_search).performClick();
         idle();

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.dorderel.mobile_developer.my_stud_affairs.R;
+import com.dorderel.mobile_developer.my_stud_affairs.Steps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,7 @@ public class AddStudTest {
     /** Job 1: from Open, students, add: the student is stored and the form is emptied. */
     @Test
     public void addsStudentsFromTheMenu() {
-        Add_stud add = (Add_stud) press(studentsMenu(), R.id.btn_main_student_add);
+        Add_stud add = Steps.press(studentsMenu(), R.id.btn_main_student_add, Add_stud.class);
         add(add, "Ali", "1", "011", "012", 2);
         assertEquals(text(R.string.toast_saved), toast());
         add(add, "Omar", "2", "021", "022", 3);
@@ -30,7 +31,7 @@ public class AddStudTest {
     /** A missing name or serial, a used serial and a used name are refused, and nothing is stored. */
     @Test
     public void refusesMissingAndUsedNameOrSerial() {
-        Add_stud add = (Add_stud) press(studentsMenu(), R.id.btn_main_student_add);
+        Add_stud add = Steps.press(studentsMenu(), R.id.btn_main_student_add, Add_stud.class);
         add(add, "Ali", "1", "011", "012", 2);
         add(add, "", "2", "021", "022", 2);
         assertEquals(text(R.string.exist8), toast());
@@ -46,7 +47,7 @@ public class AddStudTest {
     /** A blank phone asks first: cancel stores nothing, save stores the student with that phone blank. */
     @Test
     public void blankPhoneAsksFirst() {
-        Add_stud add = (Add_stud) press(studentsMenu(), R.id.btn_main_student_add);
+        Add_stud add = Steps.press(studentsMenu(), R.id.btn_main_student_add, Add_stud.class);
         add(add, "Sami", "3", "031", "", 4);
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(text(R.string.exist4), toast());

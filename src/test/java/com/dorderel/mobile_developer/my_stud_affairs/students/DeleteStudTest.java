@@ -9,6 +9,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dorderel.mobile_developer.my_stud_affairs.R;
+import com.dorderel.mobile_developer.my_stud_affairs.Steps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ public class DeleteStudTest {
     @Test
     public void deletesStudentEverywhere() {
         seed();
-        Activity delete = press(studentsMenu(), R.id.btn_main_student_delete);
+        Activity delete = Steps.press(studentsMenu(), R.id.btn_main_student_delete, Delete_Stud.class);
         show(delete, 0);
         assertEquals(YEARS[2], shown(delete, R.id.tv_delete_year));
         assertEquals("G1", shown(delete, R.id.tv_delete_name));
@@ -51,7 +52,7 @@ public class DeleteStudTest {
     @Test
     public void cancelKeepsAndNoGroupShowsEmpty() {
         seed();
-        Activity delete = press(studentsMenu(), R.id.btn_main_student_delete);
+        Activity delete = Steps.press(studentsMenu(), R.id.btn_main_student_delete, Delete_Stud.class);
         show(delete, 0);
         delete.findViewById(R.id.btn_delete_delete).performClick();
         answer(DialogInterface.BUTTON_NEGATIVE);

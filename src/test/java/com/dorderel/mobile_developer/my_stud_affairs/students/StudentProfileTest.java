@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.dorderel.mobile_developer.my_stud_affairs.Main_Package.Open;
 import com.dorderel.mobile_developer.my_stud_affairs.R;
+import com.dorderel.mobile_developer.my_stud_affairs.Steps;
 import com.dorderel.mobile_developer.my_stud_affairs.students.Fragment_Stud.Main_Frag_Stud;
 
 import org.junit.Test;
@@ -49,7 +50,7 @@ public class StudentProfileTest {
         ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.AUTO_dialog_name_search)).setSelection(0);
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_name_search).performClick();
-        Main_Frag_Stud profile = (Main_Frag_Stud) next(menu);
+        Main_Frag_Stud profile = Steps.started(menu, Main_Frag_Stud.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
         assertEquals("Ali", profile.getSupportActionBar().getTitle().toString().trim());

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -14,10 +13,9 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.dorderel.mobile_developer.my_stud_affairs.DataBaseSQLite.DB_Helper;
-import com.dorderel.mobile_developer.my_stud_affairs.Main_Package.Open;
 import com.dorderel.mobile_developer.my_stud_affairs.R;
+import com.dorderel.mobile_developer.my_stud_affairs.Steps;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,26 +43,7 @@ final class StudentSteps {
 
     /** Open, then its students button: the students menu. */
     static Main_Students studentsMenu() {
-        Open open = Robolectric.buildActivity(Open.class).setup().get();
-        open.findViewById(R.id.btn_open_students).performClick();
-        return (Main_Students) next(open);
-    }
-
-    /** Clicks a button of the screen and starts the screen it asked for. */
-    static Activity press(Activity from, int button) {
-        from.findViewById(button).performClick();
-        idle();
-        return next(from);
-    }
-
-    static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return Steps.fromOpen(R.id.btn_open_students, Main_Students.class);
     }
 
     static void type(Activity screen, int id, String value) {

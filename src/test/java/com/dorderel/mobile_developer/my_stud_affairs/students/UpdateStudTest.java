@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.Spinner;
 
 import com.dorderel.mobile_developer.my_stud_affairs.R;
+import com.dorderel.mobile_developer.my_stud_affairs.Steps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,7 @@ public class UpdateStudTest {
     @Test
     public void changesPhonesAndYear() {
         seed();
-        Update_Stud update = (Update_Stud) press(studentsMenu(), R.id.btn_main_student_update);
+        Update_Stud update = Steps.press(studentsMenu(), R.id.btn_main_student_update, Update_Stud.class);
         ((Spinner) update.findViewById(R.id.ed_update_name)).setSelection(1);
         ((Spinner) update.findViewById(R.id.auto_com_update)).setSelection(7);
         idle();

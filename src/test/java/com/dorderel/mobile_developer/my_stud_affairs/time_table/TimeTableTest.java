@@ -3,6 +3,8 @@ package com.dorderel.mobile_developer.my_stud_affairs.time_table;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.dorderel.mobile_developer.my_stud_affairs.Steps.fromOpen;
+import static com.dorderel.mobile_developer.my_stud_affairs.Steps.press;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +17,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TimePicker;
 
-import com.dorderel.mobile_developer.my_stud_affairs.Main_Package.Open;
 import com.dorderel.mobile_developer.my_stud_affairs.R;
 import com.dorderel.mobile_developer.my_stud_affairs.alarmme.AlarmMe;
 import com.dorderel.mobile_developer.my_stud_affairs.time_school.School_Table;
@@ -39,14 +40,6 @@ public class TimeTableTest {
     private final NotificationManager notifications =
             (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
-    /** Clicks the button and starts the screen it opens, checking which one that is. */
-    private Activity open(Activity from, int button, Class<? extends Activity> expected) {
-        from.findViewById(button).performClick();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
-    }
-
     /** Runs the service start the app asked for, as the system would. */
     private void runStartedService() {
         Intent started = shadowOf(app).getNextStartedService();
@@ -54,9 +47,7 @@ public class TimeTableTest {
     }
 
     private MainActivity notesScreen() {
-        Activity open = Robolectric.buildActivity(Open.class).setup().get();
-        Activity table = open(open, R.id.btn_open_time_table, Main_Time_Table.class);
-        return (MainActivity) open(table, R.id.btn_main_table_group, MainActivity.class);
+        return press(fromOpen(R.id.btn_open_time_table, Main_Time_Table.class), R.id.btn_main_table_group, MainActivity.class);
     }
 
     private void addNote(Activity notes, String title, String text) {
@@ -74,12 +65,11 @@ public class TimeTableTest {
 
     @Test
     public void timeTableButtonsOpenTheirScreens() {
-        Activity open = Robolectric.buildActivity(Open.class).setup().get();
-        Activity table = open(open, R.id.btn_open_time_table, Main_Time_Table.class);
-        Activity school = open(table, R.id.btn_main_table_class, School_Table.class);
-        open(school, R.id.btn_main_school_group, Main_Time_Table.class);
-        open(table, R.id.btn_main_table_group, MainActivity.class);
-        open(table, R.id.btn_main_table_note, AlarmMe.class);
+        Activity table = fromOpen(R.id.btn_open_time_table, Main_Time_Table.class);
+        Activity school = press(table, R.id.btn_main_table_class, School_Table.class);
+        press(school, R.id.btn_main_school_group, Main_Time_Table.class);
+        press(table, R.id.btn_main_table_group, MainActivity.class);
+        press(table, R.id.btn_main_table_note, AlarmMe.class);
     }
 
     @Test
@@ -122,7 +112,7 @@ public class TimeTableTest {
     @Test
     public void reminderFiresAtTheChosenTimeAsANotification() {
         Activity table = Robolectric.buildActivity(Main_Time_Table.class).setup().get();
-        Activity alarm = open(table, R.id.btn_main_table_note, AlarmMe.class);
+        Activity alarm = press(table, R.id.btn_main_table_note, AlarmMe.class);
         TimePicker time = alarm.findViewById(R.id.tp_alarm_time);
         time.setCurrentHour(7);
         time.setCurrentMinute(30);
