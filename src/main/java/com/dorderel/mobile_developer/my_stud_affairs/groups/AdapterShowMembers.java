@@ -23,10 +23,9 @@ public class AdapterShowMembers extends RecyclerView.Adapter<AdapterShowMembers.
     private static OnItemClickListener mListener;
     private LayoutInflater mInflater;
     /**
-     * Static, so the static ViewHolder's click handler can read it. It holds the list passed to
-     * the most recently constructed adapter, for every instance.
+     * This adapter's own list; its ViewHolders' click handler reads it.
      */
-    public static ArrayList<Entity_Group> itemList;
+    public ArrayList<Entity_Group> itemList;
     public Entity_Group entity_group;
     DB_Helper mydb;
     public static Context context;
@@ -60,7 +59,7 @@ public class AdapterShowMembers extends RecyclerView.Adapter<AdapterShowMembers.
 
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView tv_adapter_member;
 
 

@@ -68,7 +68,7 @@ public class GroupJobsTest {
         assertEquals("Ali", groups("students", "1"));
     }
 
-    /** Job 6: "show" picks a group for Show_Group; a member opens the profile; ALL_Groups lists. */
+    /** Job 6: "show" picks a group for Show_Group; ALL_Groups lists; a member opens their profile. */
     @Test
     public void showsAGroup() {
         Main_Groups menu = mainGroups();
@@ -87,10 +87,7 @@ public class GroupJobsTest {
         assertEquals("G1", text(show, R.id.tv_sh_basic_name));
         assertEquals(YEARS[3], text(show, R.id.auto_com_sh_basic_year));
         assertEquals("2", text(show, R.id.tv_sh_basic_count));
-        laidOut((RecyclerView) show.findViewById(R.id.rec_show_basic)).getChildAt(1).performClick();
-        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Main_Frag_Stud.class.getName(), profile.getComponent().getClassName());
-        assertEquals("Badr", profile.getStringExtra("sname"));
+        RecyclerView members = laidOut((RecyclerView) show.findViewById(R.id.rec_show_basic));
 
         menu.findViewById(R.id.btn_main_group_show).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_serial_forget).performClick();
@@ -102,6 +99,13 @@ public class GroupJobsTest {
         Intent shown = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Show_Group.class.getName(), shown.getComponent().getClassName());
         assertEquals("102", shown.getStringExtra("myserial"));
+
+        // G2's screen, built last, leaves G1's member list answering its own taps.
+        Robolectric.buildActivity(Show_Group.class, shown).setup();
+        members.getChildAt(1).performClick();
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Main_Frag_Stud.class.getName(), profile.getComponent().getClassName());
+        assertEquals("Badr", profile.getStringExtra("sname"));
     }
 
     /** Job 7: the stored year shows; rename and move; add and remove members; refusals. */
@@ -142,6 +146,7 @@ public class GroupJobsTest {
         Show_Group show = Robolectric.buildActivity(Show_Group.class,
                 new Intent().putExtra("myserial", "101")).setup().get();
         assertEquals("2", text(show, R.id.tv_sh_basic_count));
+        RecyclerView members = laidOut((RecyclerView) show.findViewById(R.id.rec_show_basic));
     }
 
     /** Job 8: load a group, see its members, confirm: its rows go, its serial untouched till then. */

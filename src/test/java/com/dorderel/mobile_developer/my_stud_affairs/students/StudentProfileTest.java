@@ -101,12 +101,14 @@ public class StudentProfileTest {
         assertFalse(profile.isFinishing());
     }
 
-    /** A student with no parent phone gets a message instead of a call. */
+    /** A student in no group shows none; with no parent phone a message comes instead of a call. */
     @Test
-    public void noParentPhoneNoCall() {
+    public void noGroupNoParentPhone() {
         seed();
         Main_Frag_Stud profile = Robolectric.buildActivity(Main_Frag_Stud.class,
                 new Intent().putExtra("sname", "Sami")).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("3|", shown(profile, R.id.tv_frag_basic_serial) + "|" + shown(profile, R.id.tv_frag_basic_group));
         shadowOf(profile).clickMenuItem(R.id.call_parent);
         idle();
         assertEquals(text(R.string.ex9), toast());

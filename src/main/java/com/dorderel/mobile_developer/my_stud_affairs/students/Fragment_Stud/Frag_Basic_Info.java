@@ -151,12 +151,13 @@ public class Frag_Basic_Info extends Fragment {
                 sparent = s.getString(s.getColumnIndexOrThrow("parent_phone"));
 
             }
-            // Select the group name of the student by student name
+            // Select the group name of the student by student name; a student in no group shows none
+            sgroup = "";
             Cursor G_Name = mydb.getGroupNamebyStud(dateTxt);
             while (G_Name.moveToNext()){
                 sgroup = G_Name.getString(G_Name.getColumnIndexOrThrow("NAME"));
             }
-            // String concatenation turns a null field into the text "null".
+            // String concatenation turns a field that no row set into the text "null".
             tv_frag_basic_name.setText(""+sname);
             tv_frag_basic_serial.setText(""+sserial);
             tv_frag_basic_year.setText(""+syear);
