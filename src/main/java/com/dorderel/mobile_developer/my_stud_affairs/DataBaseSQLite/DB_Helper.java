@@ -603,6 +603,7 @@ public class DB_Helper extends SQLiteOpenHelper {
             stringBuffer.append(ac);
             lecture_data.add(ac);
         }
+        cursor.close();
         // Logs each ABS value under the tag "Hellomo" before returning.
         for (Entity_Lecture g : lecture_data) {
             Log.i("Hellomo", "" + g.getAbs());
@@ -657,6 +658,7 @@ public class DB_Helper extends SQLiteOpenHelper {
             stringBuffer.append(ac);
             mark_data.add(ac);
         }
+        cursor.close();
         for (Entity_Marks g : mark_data) {
             Log.i("Hellomo", "" + g.getEval());
         }
@@ -706,6 +708,7 @@ public class DB_Helper extends SQLiteOpenHelper {
             stringBuffer.append(ac);
             stud_data.add(ac);
         }
+        cursor.close();
         for (Entity_Students g : stud_data) {
             Log.i("Hellomo", "" + g.getSchool_year());
         }
@@ -717,7 +720,7 @@ public class DB_Helper extends SQLiteOpenHelper {
 
         ArrayList<Entity_Group> group_data = new ArrayList<>();
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.rawQuery("SELECT *  FROM Students ORDER BY name COLLATE NOCASE ;", null);
+        Cursor cursor = db.rawQuery("SELECT *  FROM groups ORDER BY name COLLATE NOCASE ;", null);
 
         StringBuffer stringBuffer = new StringBuffer();
         while (cursor.moveToNext()){
@@ -729,6 +732,7 @@ public class DB_Helper extends SQLiteOpenHelper {
             stringBuffer.append(ac);
             group_data.add(ac);
         }
+        cursor.close();
         for (Entity_Group g : group_data) {
             Log.i("Hellomo", "" + g.getGstudents());
         }
@@ -765,6 +769,7 @@ public class DB_Helper extends SQLiteOpenHelper {
             stringBuffer.append(ac);
             mark_data.add(ac);
         }
+        cursor.close();
         for (Entity_Marks g : mark_data) {
             Log.i("Hellomo", "" + g.getEval());
         }

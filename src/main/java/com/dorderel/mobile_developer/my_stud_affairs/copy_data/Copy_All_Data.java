@@ -205,6 +205,7 @@ public class Copy_All_Data extends AppCompatActivity implements View.OnClickList
                         Toast.LENGTH_LONG).show();
 
             }
+            cur.close();
         }
     }
 
@@ -241,6 +242,7 @@ public class Copy_All_Data extends AppCompatActivity implements View.OnClickList
                 Toast.makeText(getBaseContext(), getResources().getString(R.string.copied4).toString(),
                         Toast.LENGTH_LONG).show();
             }
+            cur.close();
         }
     }
 
@@ -277,6 +279,7 @@ public class Copy_All_Data extends AppCompatActivity implements View.OnClickList
                 Toast.makeText(getBaseContext(), getResources().getString(R.string.copied3).toString(),
                         Toast.LENGTH_LONG).show();
             }
+            cur.close();
         }
     }
 
@@ -308,6 +311,7 @@ public class Copy_All_Data extends AppCompatActivity implements View.OnClickList
                 Toast.makeText(getBaseContext(), getResources().getString(R.string.copied5).toString(),
                         Toast.LENGTH_LONG).show();
             }
+            cur.close();
         }
     }
 

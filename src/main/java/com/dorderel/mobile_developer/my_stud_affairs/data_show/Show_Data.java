@@ -182,6 +182,7 @@ public class Show_Data extends AppCompatActivity {
 
                         }while (searchyear.moveToNext());
                     }
+                    searchyear.close();
 
                     // This compares references, not contents. It is true only when no row replaced
                     // the literal set above.
@@ -253,6 +254,7 @@ public class Show_Data extends AppCompatActivity {
         {
             listofserial.add(searchstgroup.getString(searchstgroup.getColumnIndexOrThrow("NAME")));
         }
+        searchstgroup.close();
         adapter2 = new ArrayAdapter<String>(Show_Data.this,android.R.layout.simple_spinner_item,listofserial);
         ed_dialog_serial_search.setPrompt(getResources().getString(R.string.choose_group).toString());
 
@@ -290,6 +292,7 @@ public class Show_Data extends AppCompatActivity {
 
                         }while (getgserial.moveToNext());
                     }
+                    getgserial.close();
                     if (srt_gserial=="".toString().trim())
                     {
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.must_serial_2).toString(), Toast.LENGTH_SHORT).show();
@@ -362,6 +365,7 @@ public class Show_Data extends AppCompatActivity {
         {
             studentname.add(getname.getString(getname.getColumnIndexOrThrow("name")));
         }
+        getname.close();
         // Alternate row colours in the drop-down list
         ArrayAdapter adapter22 = new ArrayAdapter<String>(Show_Data.this,android.R.layout.simple_spinner_item,studentname){
             @Override
@@ -410,6 +414,7 @@ public class Show_Data extends AppCompatActivity {
 
                         } while (getgserial.moveToNext());
                     }
+                    getgserial.close();
                     if (srt_gserial == "".toString().trim()) {
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.Main_student_toast), Toast.LENGTH_SHORT).show();
                     }

@@ -381,6 +381,7 @@ public class Delete_All_Data extends AppCompatActivity implements  View.OnClickL
                 Toast.makeText(getBaseContext(), getResources().getString(R.string.copied2).toString(), Toast.LENGTH_LONG).show();
 
             }
+            cursor2.close();
         }
     }
     public void from_lecture()
@@ -412,6 +413,7 @@ public class Delete_All_Data extends AppCompatActivity implements  View.OnClickL
                 mydb.insert("lectures_backup", new String[]{"serial", "NAME", "ABS", "school_year", "NUMBER", "mygroup", "attend","LEC_NUMBER","mymonth"}, new String[]{myserial, _myname, mymark, myyear, mymonth, mygroup, myeval,mydate,cursor2.getString(cursor2.getColumnIndexOrThrow("mymonth"))});
                 Toast.makeText(getBaseContext(), getResources().getString(R.string.copied4).toString(), Toast.LENGTH_LONG).show();
             }
+            cursor2.close();
         }
     }
     public void from_group()
@@ -446,6 +448,7 @@ public class Delete_All_Data extends AppCompatActivity implements  View.OnClickL
                 Toast.makeText(getBaseContext(), getResources().getString(R.string.copied3).toString(), Toast.LENGTH_LONG).show();
 
             }
+            cursor2.close();
         }
     }
     public void from_students()
@@ -475,6 +478,7 @@ public class Delete_All_Data extends AppCompatActivity implements  View.OnClickL
                 mydb.insert("Students_backup", new String[]{"serial", "name", "school_year", "student_phone", "parent_phone"}, new String[]{myserial, _myname, myyear, mymonth, mygroup});
                     Toast.makeText(getBaseContext(), getResources().getString(R.string.copied5).toString(), Toast.LENGTH_LONG).show();
             }
+            cursor2.close();
         }
     }
     private void myzakr() {

@@ -157,6 +157,7 @@ public class Restore_All_Data extends AppCompatActivity implements View.OnClickL
                     Toast.makeText(getBaseContext(), getResources().getString(R.string.st_restore10).toString(), Toast.LENGTH_SHORT).show();
                 }
             }
+            cursor.close();
                   }
     }
         /**
@@ -192,6 +193,7 @@ public class Restore_All_Data extends AppCompatActivity implements View.OnClickL
                     Toast.makeText(getBaseContext(), getResources().getString(R.string.st_restore20).toString(), Toast.LENGTH_SHORT).show();
                 }
             }
+            cursor.close();
                   }
     }
     /**
@@ -223,6 +225,7 @@ public class Restore_All_Data extends AppCompatActivity implements View.OnClickL
                     Toast.makeText(getBaseContext(), getResources().getString(R.string.st_restore30).toString(), Toast.LENGTH_SHORT).show();
                 }
             }
+            cursor.close();
         }
     }
 
@@ -253,6 +256,7 @@ public class Restore_All_Data extends AppCompatActivity implements View.OnClickL
                     Toast.makeText(getBaseContext(), getResources().getString(R.string.st_restore40).toString(), Toast.LENGTH_SHORT).show();
                 }
             }
+            cursor.close();
         }
     }
 

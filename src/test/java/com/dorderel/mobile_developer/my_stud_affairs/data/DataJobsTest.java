@@ -183,6 +183,31 @@ public class DataJobsTest {
         assertEquals("Mona", student.getIntent().getStringExtra("sname"));
     }
 
+    /** Rows of a year and of all students, shown one after the other: each row keeps its own group and student. */
+    @Test
+    public void studentRowsShowAndOpenTheirOwnStudent() {
+        seed();
+        for (int i = 10; i < 30; i++) { // enough grouped students for the list to scroll
+            db.insert("Students", new String[]{"name", "serial", "school_year"}, new String[]{"S" + i, "" + i, years[1]});
+            db.insert("groups", new String[]{"SERIAL", "NAME", "students"}, new String[]{"g2", "G2", "S" + i});
+        }
+        db.insert("Students", new String[]{"name", "serial", "school_year"}, new String[]{"Zed", "99", years[1]}); // in no group
+        Show_Data show = screen(R.id.show_my_data, Show_Data.class);
+        show.findViewById(R.id.btn_show_shool_year).performClick();
+        ((Spinner) dialog().findViewById(R.id.ed_dialog_serial_search2)).setSelection(1);
+        Show_School_Years year = next(dialog().getWindow().getDecorView(), show, R.id.btn_dialog_serial_search2, Show_School_Years.class);
+        shadowOf(year).clickMenuItem(R.id.go_del2);
+        RecyclerView all = Steps.started(year, ALL_Stud_Groups.class).findViewById(R.id.rec_frag_all_stud);
+        all.scrollBy(0, 100000);
+        View last = all.findViewHolderForAdapterPosition(all.getAdapter().getItemCount() - 1).itemView;
+        assertEquals("Zed", ((TextView) last.findViewById(R.id.tv_frag_all_stud_name)).getText());
+        assertEquals("", ((TextView) last.findViewById(R.id.tv_frag_all_stud_group)).getText().toString());
+
+        RecyclerView yearList = year.findViewById(R.id.rec_frag_all_stud);
+        yearList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("Sara", shadowOf(year).getNextStartedActivity().getStringExtra("sname"));
+    }
+
     @Test
     public void emptyTablesAreNeitherCopiedNorRestored() {
         seed();

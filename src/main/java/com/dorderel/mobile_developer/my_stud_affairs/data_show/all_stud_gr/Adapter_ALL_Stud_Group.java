@@ -22,10 +22,9 @@ import java.util.ArrayList;
  */
 public class Adapter_ALL_Stud_Group extends RecyclerView.Adapter<Adapter_ALL_Stud_Group.ViewHolder> {
     /**
-     * Static because the static ViewHolder reads it in its click handler. It holds the list passed
-     * to the most recent constructor call.
+     * This adapter's own list; its ViewHolders' click handler reads it.
      */
-    private static ArrayList<Entity_Students> itemList;
+    private ArrayList<Entity_Students> itemList;
     private LayoutInflater mInflater;
     DB_Helper mydb;
     public static Context context;
@@ -54,19 +53,21 @@ public class Adapter_ALL_Stud_Group extends RecyclerView.Adapter<Adapter_ALL_Stu
     public void onBindViewHolder(ViewHolder holder, int position) {
         Entity_Students item = itemList.get(position);
         // The group is looked up by student name. Every returned row is written into the same
-        // view, so the last row wins. With no rows, the group text is not set here.
+        // view, so the last row wins. With no rows, the group text stays empty.
+        holder.tv_frag_all_stud_group.setText("");
         Cursor cursor = mydb.getGroupNamebyStud(item.getName());
         if(cursor.moveToFirst()) {
             do {
                 holder.tv_frag_all_stud_group.setText( cursor.getString(0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         holder.tv_frag_all_stud_number.setText( item.getSerial());
         holder.tv_frag_all_stud_name.setText( item.getName());
         holder.tv_frag_all_stud_year.setText( item.getSchool_year());
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView tv_frag_all_stud_number , tv_frag_all_stud_group,
                 tv_frag_all_stud_name, tv_frag_all_stud_year ;
         public ViewHolder(View itemView) {

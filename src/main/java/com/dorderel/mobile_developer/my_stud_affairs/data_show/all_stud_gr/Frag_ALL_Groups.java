@@ -115,6 +115,7 @@ public class Frag_ALL_Groups extends Fragment {
                 mygroup.setGtime(res.getString(res.getColumnIndex("group_time")));
                 itemList.add(mygroup);
             }
+            res.close();
             Adapter_ALL_Data adapter = new Adapter_ALL_Data(rootView.getContext(), itemList);
             rec_frag_all_group.setLayoutManager( new LinearLayoutManager(rootView.getContext()));
             rec_frag_all_group.setItemAnimator( new DefaultItemAnimator() );

@@ -89,10 +89,11 @@ public class Frag_ALL_Stud extends Fragment {
         return (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected());
     }
     /**
-     * Rows are appended to the list_stud field, which is not cleared here.
+     * The list_stud field is emptied first, since the view (and so this call) can be made again.
      */
     public void supply(){
         try {
+            list_stud.clear();
             // Only serial, name and school_year are read. These names must match the Students
             // table columns. Otherwise getColumnIndex returns -1, the read fails, and the catch
             // shows a toast instead of the list.
@@ -104,6 +105,7 @@ public class Frag_ALL_Stud extends Fragment {
                 entity_students.setSchool_year(cursor.getString(cursor.getColumnIndex("school_year")));
                 list_stud.add(entity_students);
             }
+            cursor.close();
             // The adapter makes one more database lookup per row, for the group name, each time a
             // row is bound.
             Adapter_ALL_Stud_Group adapter = new Adapter_ALL_Stud_Group(rootView.getContext(),   list_stud  );

@@ -140,6 +140,7 @@ public class Frag_ALL_Groups2 extends Fragment {
                 entity_group.setGtime(cursor5.getString(cursor5.getColumnIndex("group_time")));
                 all_groups.add(entity_group);
             }
+            cursor5.close();
 
             Adapter_ALL_Data myAdapter = new Adapter_ALL_Data(rootView.getContext(), all_groups);
             rec_frag_all_group.setLayoutManager(new LinearLayoutManager(rootView.getContext()));

@@ -32,8 +32,8 @@ import java.util.ArrayList;
 public class Frag_ALL_Stud2 extends Fragment {
     View rootView;
     /**
-     * This list lives as long as the fragment instance, not its view. supply() appends to it
-     * without clearing.
+     * This list lives as long as the fragment instance, not its view. supply() empties it before
+     * filling it.
      */
     ArrayList<Entity_Students> list_stud = new ArrayList<>();
     Entity_Students entity_students;
@@ -121,6 +121,7 @@ public class Frag_ALL_Stud2 extends Fragment {
 
     public void supply() {
         try {
+            list_stud.clear();
             // Rows are read by the column names serial, name and school_year. Any failure falls to
             // the catch, and the list stays unattached.
             Cursor cursor2 = mydb.selectAll("Students", "school_year", dateTxt);
@@ -131,6 +132,7 @@ public class Frag_ALL_Stud2 extends Fragment {
                 entity_students.setSchool_year(cursor2.getString(cursor2.getColumnIndex("school_year")));
                 list_stud.add(entity_students);
             }
+            cursor2.close();
             Adapter_ALL_Stud_Group adapter = new Adapter_ALL_Stud_Group(rootView.getContext(), list_stud);
             rec_frag_all_stud.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
             rec_frag_all_stud.setItemAnimator(new DefaultItemAnimator());
