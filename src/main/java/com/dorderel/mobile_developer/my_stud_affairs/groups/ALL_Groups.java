@@ -47,6 +47,7 @@ public class ALL_Groups extends AppCompatActivity {
                 model.setGserial(cursor.getString(cursor.getColumnIndex("SERIAL")));
                 titles.add(model);
             }
+            cursor.close();
             Adapter_Num_Name adapter = new Adapter_Num_Name(getApplicationContext(), titles);
             rec_all_data_group.setLayoutManager(new LinearLayoutManager(this));
             rec_all_data_group.setItemAnimator(new DefaultItemAnimator());

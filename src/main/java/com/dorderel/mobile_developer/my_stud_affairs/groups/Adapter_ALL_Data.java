@@ -21,10 +21,9 @@ import java.util.ArrayList;
 public class Adapter_ALL_Data extends RecyclerView.Adapter<Adapter_ALL_Data.ViewHolder> {
     private LayoutInflater mInflater;
     /**
-     * Static, so every instance and every ViewHolder uses the list from the latest constructor
-     * call.
+     * This adapter's own list; its ViewHolders' click handler reads it.
      */
-    private static ArrayList<Entity_Group> itemList;
+    private ArrayList<Entity_Group> itemList;
     DB_Helper mydb;
     public static Context context;
 
@@ -59,6 +58,7 @@ public class Adapter_ALL_Data extends RecyclerView.Adapter<Adapter_ALL_Data.View
                 holder.tv_group_data_count.setText(cursor2.getString(0));
             } while (cursor2.moveToNext());
         }
+        cursor2.close();
         // Every text is set on each bind because holders are recycled and would otherwise show a
         // previous group's values.
         holder.tv_group_data_name.setText(model2.getGname());
@@ -69,7 +69,7 @@ public class Adapter_ALL_Data extends RecyclerView.Adapter<Adapter_ALL_Data.View
         holder.tv_group_data_time2.setText(model2.getGtime2());
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView tv_group_data_name, tv_group_data_serial, auto_com_group_data_year,
                 tv_group_data_place, tv_group_data_count, tv_group_data_time, tv_group_data_time2;
 

@@ -20,10 +20,9 @@ import java.util.ArrayList;
 public class Adapter_Num_Name extends RecyclerView.Adapter<Adapter_Num_Name.ViewHolder> {
     private LayoutInflater mInflater;
     /**
-     * Static, so the click handler reads the list from the adapter constructed most recently, not
-     * necessarily from this one.
+     * This adapter's own list; its ViewHolders' click handler reads it.
      */
-    private static ArrayList<Entity_Group> itemList;
+    private ArrayList<Entity_Group> itemList;
     private int listItemLayout;
     DB_Helper mydb;
     public static Context context;
@@ -53,7 +52,7 @@ public class Adapter_Num_Name extends RecyclerView.Adapter<Adapter_Num_Name.View
     }
 
 
-    static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView tv_number_of_group, tv_name_of_group;
 
 

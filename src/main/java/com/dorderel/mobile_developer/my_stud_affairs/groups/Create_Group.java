@@ -483,12 +483,12 @@ public class Create_Group extends AppCompatActivity implements View.OnClickListe
                 } while (resorder.moveToNext()); //select last data
             }
             // The student's year, taken from the last row getYear returns, must match the group
-            // year chosen in step one. On a mismatch the year spinner is unlocked so the group
-            // year can be changed before trying again.
+            // year chosen in step one. On a mismatch the year spinner is unlocked while the group
+            // has no student yet, so the group year can be changed before trying again.
             if (!(_gyear.equals(srt_gname2)))
             {
                 Toast.makeText(getBaseContext(), getResources().getString(R.string.group_nofound_year).toString(), Toast.LENGTH_SHORT).show();
-                auto_com_create_year.setEnabled(true);
+                auto_com_create_year.setEnabled(_gcount.equals("0"));
             } else {
                 if (_gadd_byname.isEmpty()) {
                     Toast.makeText(getBaseContext(), getResources().getString(R.string.toast_no_name).toString(), Toast.LENGTH_SHORT).show();
@@ -521,6 +521,8 @@ public class Create_Group extends AppCompatActivity implements View.OnClickListe
                         //add to database
                         long isInsert = mydb.insert("groups", new String[]{"SERIAL", "school_year", "students", "NAME", "group_place", "group_time", "group_time2"}, new String[]{_gserial, _gyear, _gadd_byname, _gname, _gplace, _gtime, "" + _gtime2});
                         if (isInsert != -1L) {
+                            // The group now has a student, so its year stays as stored.
+                            auto_com_create_year.setEnabled(false);
                             //get number of students in group from database/groups and show it in tv_count
                             Cursor resorder2 = mydb.getTaskCount(_gserial);
                             if (resorder2.moveToFirst()) {

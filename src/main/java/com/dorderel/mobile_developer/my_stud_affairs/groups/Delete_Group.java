@@ -664,7 +664,6 @@ public class Delete_Group extends AppCompatActivity implements View.OnClickListe
             builder.setPositiveButton(getResources().getString(R.string.sure_delete2).toString(), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    Toast.makeText(getApplicationContext(),getResources().getString(R.string.group_delteted2).toString(),Toast.LENGTH_SHORT).show();
                     // Removes every row whose NAME equals the selected text, so a group made of
                     // one row per student goes with all its rows. The form is cleared only when at
                     // least one row was removed.

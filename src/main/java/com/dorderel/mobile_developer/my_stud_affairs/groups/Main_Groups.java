@@ -172,6 +172,7 @@ public class Main_Groups extends AppCompatActivity implements View.OnClickListen
         while (c.moveToNext()) {
             list.add(c.getString(c.getColumnIndexOrThrow("NAME")));
         }
+        c.close();
         adapter2 = new ArrayAdapter<String>(Main_Groups.this,
                 android.R.layout.simple_spinner_item, list);
         ed_dialog_serial_search.setPrompt(getResources().getString(R.string.choose_group).toString());
@@ -204,6 +205,7 @@ public class Main_Groups extends AppCompatActivity implements View.OnClickListen
                             srt_gserial = res.getString(0);
                         } while (res.moveToNext());
                     }
+                    res.close();
                     if (srt_gserial == "".toString().trim()) {
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.must_serial_2).toString(), Toast.LENGTH_SHORT).show();
                     }

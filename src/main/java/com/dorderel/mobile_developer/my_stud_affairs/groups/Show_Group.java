@@ -328,6 +328,7 @@ public class Show_Group extends AppCompatActivity implements View.OnClickListene
                 _entity.setGstudents(c.getString(c.getColumnIndex("students")));
                 data.add(_entity);
             }
+            c.close();
             AdapterShowMembers adb = new AdapterShowMembers(getApplicationContext(),data);
             rec_member.setLayoutManager(new LinearLayoutManager(this));
             rec_member.setItemAnimator(new DefaultItemAnimator());

@@ -22,10 +22,9 @@ public class Adapter_Year_Marks extends RecyclerView.Adapter<Adapter_Year_Marks.
     private int listItemLayout;
     private LayoutInflater mInflater;
     /**
-     * This field is static because the static ViewHolder's click handler reads it. Building
-     * another adapter replaces the list those handlers see.
+     * This adapter's own list; its ViewHolders' click handler reads it.
      */
-    private static ArrayList<Entity_Marks> itemList;
+    private ArrayList<Entity_Marks> itemList;
     public static Context context;
     RecyclerView rec_show_basic,rec_member;
     DB_Helper mydb;
@@ -60,7 +59,7 @@ public class Adapter_Year_Marks extends RecyclerView.Adapter<Adapter_Year_Marks.
         holder.show_year_mark.setText("20" + " / " + item.getStudent_mark());
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public TextView show_name_mark, show_year_mark;
 

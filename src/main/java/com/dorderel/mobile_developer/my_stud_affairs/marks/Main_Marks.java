@@ -148,6 +148,7 @@ public class Main_Marks extends AppCompatActivity implements View.OnClickListene
             while (res2.moveToNext()) {
                 list.add(res2.getString(res2.getColumnIndexOrThrow("NAME")));
             }
+            res2.close();
             adapter2 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, list);
             adapter2.setDropDownViewResource
                     (android.R.layout.simple_spinner_dropdown_item);
@@ -179,6 +180,7 @@ public class Main_Marks extends AppCompatActivity implements View.OnClickListene
                             mygroup = res3.getString(res3.getColumnIndex("MyGROUP"));
                             mmgroup = res3.getString(res3.getColumnIndex("month_number"));
                         }
+                        res3.close();
                         if (mygroup == "".toString().trim() || mmgroup == "".toString().trim()) {
                             Toast.makeText(getApplicationContext(), getResources().getString(R.string.getgroup2), Toast.LENGTH_SHORT).show();
                         } else {

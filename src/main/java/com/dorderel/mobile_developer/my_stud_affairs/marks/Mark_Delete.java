@@ -166,6 +166,7 @@ public class Mark_Delete extends AppCompatActivity {
             while (getStud.moveToNext()) {//using while loop to get the data all
                 list.add(getStud.getString(getStud.getColumnIndexOrThrow("name")));//this put the name of students in list
             }//loop close
+            getStud.close();
 
             adapter1 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, list);
             sp_del_mark_select_name.setPrompt(getResources().getString(R.string.enter_stud_name).toString());
@@ -243,6 +244,7 @@ public class Mark_Delete extends AppCompatActivity {
                     while (getYear.moveToNext()) {//start the loop of displaying data
                         syear = getYear.getString(getYear.getColumnIndexOrThrow("school_year"));//fill the variable with the school year
                     }//close the loop of displaying data
+                    getYear.close();
                     tv_mark_update_year_show.setText(syear);//set the date into a variable to show it
                     //get the group from group table by name of student to show it at textview to the user
                     Cursor c3 = mydb.selectAll("groups", "students", _select_name);//select data from groups table
@@ -252,6 +254,7 @@ public class Mark_Delete extends AppCompatActivity {
                     while (c3.moveToNext()) {
                         sgroup = c3.getString(c3.getColumnIndexOrThrow("NAME"));//get the group
                     }
+                    c3.close();
                     tv_del_name_show.setText(sgroup);//showing the group for students
 
 

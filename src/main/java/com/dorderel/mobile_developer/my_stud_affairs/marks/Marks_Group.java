@@ -133,6 +133,7 @@ public class Marks_Group extends AppCompatActivity {
                 entity_group.setStudent_mark(res.getString(res.getColumnIndex("STUDENT_MARK")));
                 list_group.add(entity_group);
             }//end while
+            res.close();
             adapter_group_marks adapter=new adapter_group_marks(getApplicationContext(),list_group);
             rec_show_group_marks.setLayoutManager(new LinearLayoutManager(this));
             rec_show_group_marks.setItemAnimator(new DefaultItemAnimator());

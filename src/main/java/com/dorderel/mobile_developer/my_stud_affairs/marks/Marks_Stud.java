@@ -307,7 +307,7 @@ public class Marks_Stud extends AppCompatActivity {
 
 
                             btn_mark_save.setEnabled(false);
-                            ed_mark_stud_mark.setBackgroundColor(getResources().getColor(R.color.red));
+                            btn_mark_save.setBackgroundColor(getResources().getColor(R.color.red));
                         } else {
                             Toast.makeText(getBaseContext(), getResources().getString(R.string.gradtoast3).toString(), Toast.LENGTH_SHORT).show();
 

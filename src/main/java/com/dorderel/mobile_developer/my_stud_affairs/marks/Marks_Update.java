@@ -183,6 +183,7 @@ public class Marks_Update extends AppCompatActivity {
                 namelist.add(name);
 
             }
+            cursor.close();
             adapter1 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, namelist);
             sp_update_mark_select_name.setPrompt(getResources().getString(R.string.enter_stud_name).toString());
             adapter1.setDropDownViewResource(R.layout.spinner_textview);
@@ -369,7 +370,7 @@ public class Marks_Update extends AppCompatActivity {
                         ed_mark_update_stud_mark.setBackgroundColor(getResources().getColor(R.color.pink_pressed));
 
                         btn_mark_update_save.setEnabled(false);
-                        ed_mark_update_stud_mark.setBackgroundColor(getResources().getColor(R.color.red));
+                        btn_mark_update_save.setBackgroundColor(getResources().getColor(R.color.red));
 
                     } else {
                         Toast.makeText(getBaseContext(), getResources().getString(R.string.gradtoast3).toString(), Toast.LENGTH_SHORT).show();

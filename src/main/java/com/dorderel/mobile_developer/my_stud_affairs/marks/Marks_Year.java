@@ -185,6 +185,7 @@ public class Marks_Year extends AppCompatActivity
                 list_group.add(entity_group);
 
             }
+            res.close();
 
             // An empty cursor yields an empty list, and the RecyclerView shows no rows.
             Adapter_Year_Marks adp = new Adapter_Year_Marks(getApplicationContext(), list_group);

@@ -22,10 +22,9 @@ public class adapter_group_marks extends RecyclerView.Adapter<adapter_group_mark
 
     private LayoutInflater mInflater;
     /**
-     * Static, so the static ViewHolder can read it in its click handler. Each new adapter replaces
-     * the list that all holders read.
+     * This adapter's own list; its ViewHolders' click handler reads it.
      */
-    private static ArrayList<Entity_Marks> itemList;
+    private ArrayList<Entity_Marks> itemList;
     private int listItemLayout;
     public static Context context;
     DB_Helper mydb;
@@ -65,7 +64,7 @@ public class adapter_group_marks extends RecyclerView.Adapter<adapter_group_mark
 
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView stud_name_show_group_mark, stud_mark_show_group_mark;
 
 

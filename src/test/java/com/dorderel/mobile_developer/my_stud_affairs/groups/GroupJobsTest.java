@@ -2,6 +2,8 @@ package com.dorderel.mobile_developer.my_stud_affairs.groups;
 
 import static com.dorderel.mobile_developer.my_stud_affairs.groups.GroupScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -66,6 +68,22 @@ public class GroupJobsTest {
         createGroup("G2", "101", 3);
         assertEquals(string(R.string.toast_alerady_exist), toast());
         assertEquals("Ali", groups("students", "1"));
+    }
+
+    /** The year can change while the group has no student; once one is in, it stays locked. */
+    @Test
+    public void createLocksTheYearOnceAStudentIsIn() {
+        Create_Group create = createGroup("G1", "101", 0, 0);
+        assertEquals(string(R.string.group_nofound_year), toast());
+        assertTrue(create.findViewById(R.id.auto_com_create_year).isEnabled());
+        pick(create, R.id.auto_com_create_year, 3);
+        pick(create, R.id.auto_create_search_byname, 0);
+        create.findViewById(R.id.btn_create_add).performClick();
+        pick(create, R.id.auto_create_search_byname, 2);
+        create.findViewById(R.id.btn_create_add).performClick();
+        assertEquals(string(R.string.group_nofound_year), toast());
+        assertFalse(create.findViewById(R.id.auto_com_create_year).isEnabled());
+        assertEquals("Ali|" + YEARS[3], groups("students || '|' || school_year", "1"));
     }
 
     /** Job 6: "show" picks a group for Show_Group; ALL_Groups lists; a member opens their profile. */
@@ -154,6 +172,7 @@ public class GroupJobsTest {
     public void deletesAGroup() {
         createGroup("G1", "101", 3, 0, 1);
         createGroup("G2", "102", 3, 3);
+        RecyclerView before = laidOut((RecyclerView) allGroups().findViewById(R.id.rec_all_data_group));
         Delete_Group delete = open(R.id.btn_main_group_delete, Delete_Group.class);
         pick(delete, R.id.ed_gp_del_search_number, 0);
         delete.findViewById(R.id.btn_gp_del_search).performClick();
@@ -170,5 +189,9 @@ public class GroupJobsTest {
         assertEquals(string(R.string.group_delteted2), toast());
         assertEquals("", groups("students", "NAME = ?", "G1"));
         assertEquals("Dina", groups("students", "1"));
+        // The list opened before, still on the back stack, answers its own taps after a newer one.
+        allGroups();
+        before.getChildAt(1).performClick();
+        assertEquals("102", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("myserial"));
     }
 }

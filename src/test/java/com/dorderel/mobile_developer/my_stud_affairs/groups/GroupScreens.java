@@ -15,6 +15,7 @@ import com.dorderel.mobile_developer.my_stud_affairs.R;
 import com.dorderel.mobile_developer.my_stud_affairs.Steps;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -40,6 +41,14 @@ final class GroupScreens {
         T started = Steps.press(mainGroups(), button, screen);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return started;
+    }
+
+    /** ALL_Groups, as the "show" dialog's link opens it. */
+    static ALL_Groups allGroups() {
+        Main_Groups menu = mainGroups();
+        menu.findViewById(R.id.btn_main_group_show).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_serial_forget).performClick();
+        return Steps.started(menu, ALL_Groups.class);
     }
 
     /** Fills Create_Group's fields, confirms them, then adds the students at these positions. */

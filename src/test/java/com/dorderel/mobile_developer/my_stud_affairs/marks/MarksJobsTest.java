@@ -160,8 +160,15 @@ public class MarksJobsTest {
         pick(dialog.findViewById(R.id.sp_getmark_group), "G1");
         click(dialog.findViewById(R.id.btn_getmark_group_search));
         Marks_Group shown = started(menu, Marks_Group.class);
-        assertEquals(asList("Ali 20 / 17", "Badr 20 / 12"), rows((RecyclerView) shown.findViewById(R.id.rec_show_group_marks),
+        RecyclerView list = laidOut((RecyclerView) shown.findViewById(R.id.rec_show_group_marks));
+        assertEquals(asList("Ali 20 / 17", "Badr 20 / 12"), rows(list,
                 R.id.stud_name_show_group_mark, R.id.stud_mark_show_group_mark));
+        // G2's marks, shown next, leave G1's list answering its own taps.
+        click(menu.findViewById(R.id.btn_main_marks_group));
+        pick(ShadowDialog.getLatestDialog().findViewById(R.id.sp_getmark_group), "G2");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_getmark_group_search));
+        started(menu, Marks_Group.class);
+        assertEquals("Ali", tap(list, 0));
     }
 
     @Test
@@ -180,7 +187,13 @@ public class MarksJobsTest {
         pick(dialog.findViewById(R.id.sp_getyear_month), months[0]);
         click(dialog.findViewById(R.id.btn_getyear_search));
         Marks_Year shown = started(menu, Marks_Year.class);
-        assertEquals(asList("Ali 20 / 17", "Dina 20 / 9"), rows((RecyclerView) shown.findViewById(R.id.rec_show_year_marks),
-                R.id.show_name_mark, R.id.show_year_mark));
+        RecyclerView list = laidOut((RecyclerView) shown.findViewById(R.id.rec_show_year_marks));
+        assertEquals(asList("Ali 20 / 17", "Dina 20 / 9"), rows(list, R.id.show_name_mark, R.id.show_year_mark));
+        // The other year's marks, shown next, leave this list answering its own taps.
+        click(menu.findViewById(R.id.btn_main_marks_year));
+        pick(ShadowDialog.getLatestDialog().findViewById(R.id.sp_getyear_year), years[1]);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_getyear_search));
+        started(menu, Marks_Year.class);
+        assertEquals("Ali", tap(list, 0));
     }
 }
