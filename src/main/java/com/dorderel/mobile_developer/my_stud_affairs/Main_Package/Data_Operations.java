@@ -155,5 +155,6 @@ public class Data_Operations extends AppCompatActivity implements View.OnClickLi
         myInterstitialAd();
         Intent intent =  new Intent(getApplicationContext() ,  Open.class);
         startActivity(intent);
+        finish();
     }
 }

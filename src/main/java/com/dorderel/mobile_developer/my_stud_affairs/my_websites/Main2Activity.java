@@ -468,7 +468,7 @@ public class Main2Activity extends AppCompatActivity {
         } catch (ActivityNotFoundException e) {
             shareBody = "https://play.google.com/store/apps/details?id=" + app_package_name;
         }
-        String myintent = "text/link";
+        String myintent = "text/plain";
         String msgTag = "Sharing App";
         share_app_intent.setType(myintent);
         share_app_intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
@@ -668,9 +668,11 @@ public class Main2Activity extends AppCompatActivity {
     protected void onPause() {
         Date currentTime = new Date();
         // This is saved before super.onPause(), in the device locale's format, into
-        // "MyPreferences_001".
-        myEditor.putString("DateLastExecution", currentTime.toLocaleString());
-        myEditor.commit();
+        // "MyPreferences_001"; not when onCreate stopped before the preferences were opened.
+        if (myEditor != null) {
+            myEditor.putString("DateLastExecution", currentTime.toLocaleString());
+            myEditor.commit();
+        }
         super.onPause();
     }
 

@@ -320,6 +320,7 @@ public class Add_stud extends AppCompatActivity {
                     ser_st=check_st.getString(0);
                 } while (check_st.moveToNext());
             }
+            check_st.close();
             ser_st2="".toString().trim();
             Cursor check_st2 = mydb.selectAll("Students","name",_name);
             // Same lookup by name, so a repeated name is refused even with a new serial.
@@ -328,6 +329,7 @@ public class Add_stud extends AppCompatActivity {
                     ser_st2=check_st2.getString(0);
                 } while (check_st2.moveToNext());
             }
+            check_st2.close();
 
             //if not exist....insert name,serial,phones,school year
             if (ser_st == "".toString().trim() && ser_st2=="".toString().trim())

@@ -142,6 +142,7 @@ public class Main_Students extends AppCompatActivity implements View.OnClickList
         while (cursorr.moveToNext()) {
             array_list.add(cursorr.getString(cursorr.getColumnIndexOrThrow("name")));
         }
+        cursorr.close();
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, array_list) {
             @Override
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
@@ -191,6 +192,7 @@ public class Main_Students extends AppCompatActivity implements View.OnClickList
                         } while (cursor.moveToNext());
                         break;
                     }
+                    cursor.close();
                     if (srt_gserial == "".toString().trim())
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.Main_student_toast), Toast.LENGTH_SHORT).show();
 

@@ -50,6 +50,7 @@ public class TestMarks extends AppCompatActivity {
                 entity_marks.setEval(crs.getString(crs.getColumnIndex("EVAL")));
                 list_mark.add(entity_marks);
             }
+            crs.close();
             // The adapter is built after the loop, so it receives every row read above.
             Adapter_For_Marks adapt_frag_mark = new Adapter_For_Marks(TestMarks.this, list_mark);
             rec_frag_marks_test.setLayoutManager(new LinearLayoutManager(TestMarks.this));

@@ -117,6 +117,18 @@ public class WebsitesTest {
                 .findViewById(R.id.nameInput2)).getText().toString());
     }
 
+    @Test
+    public void sharingTheAppSendsPlainText() {
+        shadowOf(start()).clickMenuItem(R.id.menu_share);
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("text/plain", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+    }
+
+    @Test
+    public void startedWithoutAnAddressItCanBeLeft() {
+        Robolectric.buildActivity(Main2Activity.class).setup().pause();
+    }
+
     /** Main2Activity as the list's tap starts it. */
     private static Main2Activity start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Main2Activity.class)

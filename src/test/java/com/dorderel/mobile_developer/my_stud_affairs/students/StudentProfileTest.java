@@ -10,6 +10,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
@@ -71,6 +73,12 @@ public class StudentProfileTest {
             idle();
         }
         assertEquals(1, rows(profile, R.id.rec_frag_marks));
+        assertEquals(2, rows(profile, R.id.rec_frag_attend));
+        // So is the attendance tab's, when its fragment is detached and attached again.
+        FragmentManager fm = profile.getSupportFragmentManager();
+        Fragment attend = fm.getFragments().get(1);
+        fm.beginTransaction().detach(attend).commitNow();
+        fm.beginTransaction().attach(attend).commitNow();
         assertEquals(2, rows(profile, R.id.rec_frag_attend));
     }
 

@@ -115,6 +115,8 @@ public class Frag_Attend_Info extends Fragment {
     }
     public void supply(){
         try {
+            // Emptied first, since the view (and so this call) is made again when the page returns.
+            list_lec.clear();
             // Rows come from the lectures table by its NAME column, using the student name. No
             // matching rows leaves the list empty and the RecyclerView shows nothing.
             Cursor cursor = mydb.selectAll("lectures","NAME",dateTxt);
@@ -124,10 +126,9 @@ public class Frag_Attend_Info extends Fragment {
                     entity_lecture.setLec_number(cursor.getString(cursor.getColumnIndex("LEC_NUMBER")));
                     entity_lecture.setAttend(cursor.getString(cursor.getColumnIndex("attend")));
                     entity_lecture.setAbs(cursor.getString(cursor.getColumnIndex("ABS")));
-                    // list_lec is created once per fragment instance and is never cleared here.
-                    // Each call of supply appends the rows again.
                     list_lec.add(entity_lecture);
                 }
+                cursor.close();
                 Adaper_Stud_Attend recycler = new Adaper_Stud_Attend(rootView.getContext(), list_lec);
                 rec_frag_attend.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
                 rec_frag_attend.setItemAnimator(new DefaultItemAnimator());

@@ -128,6 +128,7 @@ public class Frag_Mark_Info extends Fragment {
                 entity_marks.setEval(s.getString(s.getColumnIndex("EVAL")));
                 list_mark.add(entity_marks);
             }
+            s.close();
             //Initialize the RecyclerView
             Adapter_For_Marks recycler = new Adapter_For_Marks(rootView.getContext(), list_mark);
             rec_frag_marks.setLayoutManager(new LinearLayoutManager(rootView.getContext()));

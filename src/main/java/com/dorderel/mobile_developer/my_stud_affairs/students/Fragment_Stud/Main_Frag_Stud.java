@@ -202,6 +202,7 @@ public class Main_Frag_Stud extends AppCompatActivity {
             while (s.moveToNext()) {
                 phone = s.getString(s.getColumnIndexOrThrow("parent_phone"));
             }
+            s.close();
             // A null or blank parent phone shows the ex9 message instead of the call dialog.
             if (phone != null && !phone.trim().isEmpty())
                 call_Parent(phone);
