@@ -68,8 +68,12 @@ public class Adapter_attend_show_gr  extends RecyclerView.Adapter<Adapter_attend
         // item's lecture number.
         Cursor data = mydb.select_ditict3() ;
         Cursor data2 = mydb.selectAll("lectures","NUMBER", item.getLec_number().toString());
-        // Texts are set only if some lectures row matches. Otherwise a recycled view keeps the
-        // text of its previous item.
+        // The texts are cleared first, so a recycled view never keeps its previous item's text
+        // when no lectures row matches.
+        holder.adapter_stud_name_attend.setText("");
+        holder.adapter_stud_attend_absent.setText("");
+        holder.adapter_lec_num.setText("");
+        holder.adapter_lec_history.setText("");
         while (data2.moveToNext())
         { holder.adapter_stud_name_attend.setText(item.getAttend());
         holder.adapter_stud_attend_absent.setText(item.getAttend());
@@ -79,6 +83,8 @@ public class Adapter_attend_show_gr  extends RecyclerView.Adapter<Adapter_attend
               holder.adapter_lec_num.setText(item.getNumber_of_lec().toString());
             holder.adapter_lec_history.setText(item.getLec_number().toString());
         }}
+        data.close();
+        data2.close();
 
     }
 

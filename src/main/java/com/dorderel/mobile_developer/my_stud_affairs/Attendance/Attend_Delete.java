@@ -159,6 +159,7 @@ public class Attend_Delete extends AppCompatActivity {
             String names = res.getString(res.getColumnIndexOrThrow("name"));
             arrayHospitals.add(names);
         }
+        res.close();
         adapter1 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, arrayHospitals);
         adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sp_add_del_del_attends_search_byname
@@ -197,8 +198,8 @@ public class Attend_Delete extends AppCompatActivity {
                 tv_del_attend_history_show.setBackgroundColor(getResources().getColor(R.color.pink_pressed));
                 btn_del_del_attend_name_show.setEnabled(false);
                 btn_del_del_attend_name_show.setBackgroundColor(getResources().getColor(R.color.pink_pressed));
-                ed_del_del_attend_lec_number.setEnabled(true);
-                ed_del_del_attend_lec_number.setBackgroundResource(R.drawable.inputs);
+                ed_del_del_attend_lec_number.setEnabled(false);
+                ed_del_del_attend_lec_number.setBackgroundColor(getResources().getColor(R.color.pink_pressed));
                 btn_del_del_attend_sure.setEnabled(true);
                 btn_del_del_attend_sure.setBackgroundResource(R.drawable.buttons);
                 Cursor getname_of_student = mydb.selectAll("Students","name", _spStudSearch);
@@ -208,6 +209,7 @@ public class Attend_Delete extends AppCompatActivity {
                     stname = getname_of_student.getString(getname_of_student.getColumnIndexOrThrow("name"));
                     syear = getname_of_student.getString(getname_of_student.getColumnIndexOrThrow("school_year"));
                 }
+                getname_of_student.close();
                 tv_del_attend_name_stud.setText(stname);
                 tv_del_attend_year_show.setText(syear);
                 Cursor history = mydb.get_Lecture_history(_lec_number,_spStudSearch);
@@ -217,6 +219,7 @@ public class Attend_Delete extends AppCompatActivity {
                     sgroup = history.getString(history.getColumnIndexOrThrow("mygroup"));
                     shitory = history.getString(history.getColumnIndexOrThrow("LEC_NUMBER"));
                 }
+                history.close();
                 tv_del_attend_group_show.setText(sgroup);
                 tv_del_attend_history_show.setText(shitory);
             }
@@ -233,8 +236,8 @@ public class Attend_Delete extends AppCompatActivity {
             // The dialog can only be closed through its two buttons.
             myalert.setCancelable(false);
             // Values are read when the delete button is pressed, not when the dialog is confirmed.
-            // The lecture number field is still enabled after the lookup, so the number sent to
-            // the delete is whatever the field holds at this moment.
+            // The lecture number field is locked by the lookup, so the number sent to the delete
+            // is the one that was looked up.
             _lec_number=ed_del_del_attend_lec_number.getText().toString().trim();
             _groupName=tv_del_attend_group_show.getText().toString().trim();
             _year=tv_del_attend_year_show.getText().toString().trim();
@@ -276,7 +279,7 @@ public class Attend_Delete extends AppCompatActivity {
                 }
             });
             // Cancelling leaves the form exactly as the lookup left it, so the user can confirm
-            // again or change the lecture number.
+            // again.
             myalert.setNegativeButton(getResources().getString(R.string.cacaca).toString(), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {

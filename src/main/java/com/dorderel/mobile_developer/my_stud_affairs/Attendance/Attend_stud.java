@@ -243,6 +243,7 @@ private InterstitialAd mInterstitialAd;
         while (SEARCH.moveToNext()) {
             arrayList.add(SEARCH.getString(SEARCH.getColumnIndexOrThrow("name")));
         }
+        SEARCH.close();
 
         adapter1 = new ArrayAdapter(Attend_stud.this, android.R.layout.simple_spinner_item, arrayList);
         adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -288,6 +289,7 @@ try {
 
             } while (cursor1.moveToNext());
         }
+        cursor1.close();
 
         if (namr_st == "") {
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.stud_no_exist).toString(), Toast.LENGTH_SHORT).show();
@@ -338,6 +340,7 @@ try {
                     stname = cursor_1.getString(cursor_1.getColumnIndexOrThrow("name"));
 
                 }
+                cursor_1.close();
                 tv_attend_year_show.setText(syear);
                 tv_attend_name_stud.setText(stname);
 
@@ -350,6 +353,7 @@ try {
                     sgroup = __cur3.getString(__cur3.getColumnIndexOrThrow("NAME"));
 
                 }
+                __cur3.close();
                 tv_attend_group_show.setText(sgroup);
 
 

@@ -190,6 +190,7 @@ public class Attendance_Update extends AppCompatActivity {
                     cursor1.getColumnIndexOrThrow("name"));
             list1.add(n);
         }
+        cursor1.close();
         adapter1 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, list1);
         adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sp_add_update_attends_search_byname.setPrompt(getResources().getString(R.string.enter_stud_name).toString());
@@ -223,9 +224,9 @@ public class Attendance_Update extends AppCompatActivity {
             } else {
                 try {
 
-                    // Locking the student choice keeps the record checked here the same one that
-                    // update_attend_add() later writes, since the update is keyed on the name
-                    // shown below.
+                    // Locking the student choice and the old lecture number keeps the record
+                    // checked here the same one that update_attend_add() later writes, since the
+                    // update is keyed on that number and the name shown below.
                     sp_add_update_attends_search_byname.setEnabled(false);
                     sp_add_update_attends_search_byname.setBackgroundColor(getResources().getColor(R.color.pink_pressed));
                     tv_update_attend_name_stud.setEnabled(false);
@@ -243,8 +244,8 @@ public class Attendance_Update extends AppCompatActivity {
                     rb_update_attend_paid.setEnabled(true);
                     rb_update_attend_no_paid.setEnabled(true);
 
-                    ed_update_attend_lec_number.setEnabled(true);
-                    ed_update_attend_lec_number.setBackgroundResource(R.drawable.inputs);
+                    ed_update_attend_lec_number.setEnabled(false);
+                    ed_update_attend_lec_number.setBackgroundColor(getResources().getColor(R.color.pink_pressed));
                     ed_attend__update_new_lec_number.setEnabled(true);
                     ed_attend__update_new_lec_number.setBackgroundResource(R.drawable.inputs);
 
@@ -258,6 +259,7 @@ public class Attendance_Update extends AppCompatActivity {
                         stname = cursor.getString(
                                 cursor.getColumnIndexOrThrow("name"));
                     }
+                    cursor.close();
                     tv_update_attend_name_stud.setText(stname);
 
                     // The group is found by matching the groups "students" column against the
@@ -269,6 +271,7 @@ public class Attendance_Update extends AppCompatActivity {
                         sgroup = cursor1.getString(
                                 cursor1.getColumnIndexOrThrow("NAME"));
                     }
+                    cursor1.close();
                     tv_update_attend_group_show.setText(sgroup);
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.nul1), Toast.LENGTH_SHORT).show();

@@ -149,6 +149,7 @@ public class Main_Attendance extends AppCompatActivity implements View.OnClickLi
         while (cursor.moveToNext()) {
             spinnerArray2.add(cursor.getString(cursor.getColumnIndexOrThrow("NAME")));
         }
+        cursor.close();
         adapter2 = new ArrayAdapter(Main_Attendance.this, android.R.layout.simple_spinner_item, spinnerArray2);
         ed_dialog_serial_search2.setPrompt(getResources().getString(R.string.choose_group).toString());
         adapter2.setDropDownViewResource(R.layout.spinner_textview);
@@ -183,12 +184,13 @@ public class Main_Attendance extends AppCompatActivity implements View.OnClickLi
                             srt_gserial = res2.getString(0);
                         } while (res2.moveToNext());
                     }
-                    if (srt_gserial == "".toString().trim()) {
+                    res2.close();
+                    if ("".equals(srt_gserial)) {
                         Toast toast = Toast.makeText(getApplicationContext(),
                                 getResources().getString(R.string.must_serial_2).toString(), Toast.LENGTH_SHORT);
                         toast.show();
                     }
-                    if (srt_gserial != "".toString().trim()) {
+                    if (!"".equals(srt_gserial)) {
                         Intent intent = new Intent(Main_Attendance.this, Show_Attendance.class);
                         // The key "mygroupname" must match the one Show_Attendance reads in
                         // onCreate. The group name is passed, not the serial.

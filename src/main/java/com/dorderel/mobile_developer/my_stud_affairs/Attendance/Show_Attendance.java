@@ -91,6 +91,7 @@ public class Show_Attendance extends AppCompatActivity {
                 item.setAbs(cursor.getString(cursor.getColumnIndex("ABS")));
                 lectures.add(item);
             }
+            cursor.close();
             itemArrayAdapter = new Adapter_Attend2(getApplicationContext(), lectures);
             rec_attend_group2.setLayoutManager(new LinearLayoutManager(this));
             rec_attend_group2.setItemAnimator(new DefaultItemAnimator());
