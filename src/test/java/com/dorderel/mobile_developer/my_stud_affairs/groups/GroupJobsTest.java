@@ -1,5 +1,6 @@
 package com.dorderel.mobile_developer.my_stud_affairs.groups;
 
+import static com.dorderel.mobile_developer.my_stud_affairs.Steps.laidOut;
 import static com.dorderel.mobile_developer.my_stud_affairs.groups.GroupScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -164,7 +165,6 @@ public class GroupJobsTest {
         Show_Group show = Robolectric.buildActivity(Show_Group.class,
                 new Intent().putExtra("myserial", "101")).setup().get();
         assertEquals("2", text(show, R.id.tv_sh_basic_count));
-        RecyclerView members = laidOut((RecyclerView) show.findViewById(R.id.rec_show_basic));
     }
 
     /** Job 8: load a group, see its members, confirm: its rows go, its serial untouched till then. */

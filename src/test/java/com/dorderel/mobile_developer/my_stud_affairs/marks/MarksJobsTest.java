@@ -1,5 +1,6 @@
 package com.dorderel.mobile_developer.my_stud_affairs.marks;
 
+import static com.dorderel.mobile_developer.my_stud_affairs.Steps.laidOut;
 import static com.dorderel.mobile_developer.my_stud_affairs.marks.MarksScreens.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;

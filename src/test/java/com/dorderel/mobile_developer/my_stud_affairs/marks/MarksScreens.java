@@ -109,13 +109,6 @@ class MarksScreens {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The list's rows, laid out so they can be tapped. */
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        return list;
-    }
-
     /** Taps a row of the laid-out list; gives the name of the student whose profile it opened. */
     static String tap(RecyclerView list, int row) {
         list.getChildAt(row).performClick();
