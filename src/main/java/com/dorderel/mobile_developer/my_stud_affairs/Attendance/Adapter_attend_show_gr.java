@@ -66,7 +66,7 @@ public class Adapter_attend_show_gr  extends RecyclerView.Adapter<Adapter_attend
         Entity_Lecture item = itemList.get(position);
         // Both queries run on every bind. data2 holds the lectures rows whose NUMBER equals this
         // item's lecture number.
-        Cursor data = mydb.select_ditict3() ;
+        Cursor data = mydb.select_distinct3() ;
         Cursor data2 = mydb.selectAll("lectures","NUMBER", item.getLec_number().toString());
         // The texts are cleared first, so a recycled view never keeps its previous item's text
         // when no lectures row matches.

@@ -51,7 +51,6 @@ public class Entity_Lecture {
      */
     public Entity_Lecture(String serial, String name, String lec_number, String school_year,
                           String attend, String abs, String number_of_lec) {
-        this.id = id;
         this.serial = serial;
         this.name = name;
         this.school_year = school_year;

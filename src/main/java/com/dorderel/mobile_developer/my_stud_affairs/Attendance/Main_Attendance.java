@@ -125,7 +125,7 @@ public class Main_Attendance extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Dialog that lists group names from select_ditict, taken from its NAME column, so the user
+     * Dialog that lists group names from select_distinct, taken from its NAME column, so the user
      * can open that group's attendance.
      */
     private void show_group_attend() {
@@ -144,7 +144,7 @@ public class Main_Attendance extends AppCompatActivity implements View.OnClickLi
         btn_dialog_serial_cancel = (Button) dialoglayout.findViewById(R.id.btn_dialog_serial_cancel);
         List<String> spinnerArray2 = new ArrayList<String>();
         Cursor cursor = null;
-        cursor = mydb.select_ditict();
+        cursor = mydb.select_distinct();
         // Adds one spinner entry per cursor row, in cursor order.
         while (cursor.moveToNext()) {
             spinnerArray2.add(cursor.getString(cursor.getColumnIndexOrThrow("NAME")));

@@ -118,10 +118,10 @@ public class DB_Helper extends SQLiteOpenHelper {
     }
     // I-UD
 
-    public   long insert (String Name , String[]Num, String[]data ){
+    public   long insert (String table , String[]columns, String[]data ){
 
-        // Num holds column names and data holds the values at the same index, so data must be at
-        // least as long as Num. Returns the new row id, or -1 when SQLite rejects the row, for
+        // columns holds column names and data holds the values at the same index, so data must be at
+        // least as long as columns. Returns the new row id, or -1 when SQLite rejects the row, for
         // example a duplicate Students.serial.
         try {
             // Stores the writable connection in the field, so a later openDatabase() finds it open
@@ -129,17 +129,17 @@ public class DB_Helper extends SQLiteOpenHelper {
             db = getWritableDatabase();
             ContentValues cv=new ContentValues();
 
-            for(int i=0; i<Num.length;i++) {
-                cv.put(Num[i],data[i]);
+            for(int i=0; i<columns.length;i++) {
+                cv.put(columns[i],data[i]);
             }
-            long row=db.insert(Name, null,cv);
+            long row=db.insert(table, null,cv);
 
             return row;
         }catch (Exception e){
 
         }
         // Reached only when an exception escaped the block above, such as a null array or data
-        // shorter than Num. The caller then receives 8.
+        // shorter than columns. The caller then receives 8.
         return 8;
     }
 
@@ -148,13 +148,13 @@ public class DB_Helper extends SQLiteOpenHelper {
      * how many rows changed, which is 0 when none match. Table and column names go into the SQL as
      * text; only set_where is bound.
      */
-    public  long update(String table , String [] nums   , String[] data_Up , String single ,String set_where){
+    public  long update(String table , String [] columns   , String[] data_Up , String single ,String set_where){
 
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv=new ContentValues();
 
-        for(int i=0; i<nums.length;i++) {
-            cv.put(nums[i],data_Up[i]);
+        for(int i=0; i<columns.length;i++) {
+            cv.put(columns[i],data_Up[i]);
         }
         String cl =single + " = ?";
         String[] x = {set_where};
@@ -167,9 +167,9 @@ public class DB_Helper extends SQLiteOpenHelper {
      * Table and column names are concatenated into the SQL, so only fixed names should be passed;
      * the value is bound as a parameter. The caller closes the returned cursor.
      */
-    public Cursor selectAll(String tabel_name, String ColName  , String  value) {
+    public Cursor selectAll(String table_name, String ColName  , String  value) {
         SQLiteDatabase db = this.getWritableDatabase();
-        String sql = "select * from " +tabel_name +" where " + ColName +" =?";
+        String sql = "select * from " +table_name +" where " + ColName +" =?";
         String[] x = {value};
         Cursor cursor = db.rawQuery(sql, x);
         return cursor;
@@ -179,9 +179,9 @@ public class DB_Helper extends SQLiteOpenHelper {
     /**
      * Returns every row of the table with no ORDER BY. The caller closes the cursor.
      */
-    public Cursor selectAllfortable(String tabel_name) {
+    public Cursor selectAllfortable(String table_name) {
         SQLiteDatabase db = this.getWritableDatabase();
-        String sql = "select * from  " +tabel_name +" ;";
+        String sql = "select * from  " +table_name +" ;";
 
         Cursor cursor = db.rawQuery(sql, null);
         return cursor;
@@ -229,10 +229,10 @@ public class DB_Helper extends SQLiteOpenHelper {
     /**
      * SQLite ignores case in column names, so NAME reads the name column of Students.
      */
-    public Cursor getName(String name ){
+    public Cursor getName(String serial ){
         SQLiteDatabase db=this.getWritableDatabase();
         String sql = "select NAME from Students where  serial  = ?  ";
-        String [] x = {name};
+        String [] x = {serial};
         Cursor cursor=db.rawQuery(sql,x);
         return cursor;
     }
@@ -243,10 +243,10 @@ public class DB_Helper extends SQLiteOpenHelper {
         Cursor cursor=db.rawQuery(sql,x);
         return cursor;
     }
-    public Cursor getGroupNamebyserial(String name ){
+    public Cursor getGroupNamebyserial(String serial ){
         SQLiteDatabase db=this.getWritableDatabase();
         String sql = "select   NAME  from groups where  SERIAL  = ?  ";
-        String [] x = {name};
+        String [] x = {serial};
         Cursor cursor=db.rawQuery(sql,x);
         return cursor;
     }
@@ -275,10 +275,10 @@ public class DB_Helper extends SQLiteOpenHelper {
         Cursor cursor=db.rawQuery(sql,x);
         return cursor;
     }
-    public Cursor getNameFromLectureNumber (String name ){
+    public Cursor getNameFromLectureNumber (String number ){
         SQLiteDatabase db=this.getWritableDatabase();
         String sql = "select   NAME  from lectures where  NUMBER  = ?  ";
-        String [] x = {name};
+        String [] x = {number};
         Cursor cursor=db.rawQuery(sql,x);
         return cursor;
     }
@@ -287,7 +287,7 @@ public class DB_Helper extends SQLiteOpenHelper {
      * COUNT(*) always yields exactly one row, even when the count is 0, so the cursor is left on
      * that row and the caller can read getInt(0) directly.
      */
-    public Cursor getTaskCount(String serial) {
+    public Cursor getGroupCountBySerial(String serial) {
         SQLiteDatabase db=this.getWritableDatabase();
         String count="SELECT COUNT (*) FROM    groups  where  SERIAL  = ?  ";
         String [] x = {serial};
@@ -301,9 +301,9 @@ public class DB_Helper extends SQLiteOpenHelper {
 
     }
     /**
-     * Same as getTaskCount, but counts groups rows by NAME.
+     * Same as getGroupCountBySerial, but counts groups rows by NAME.
      */
-    public Cursor getTaskCount2(String name) {
+    public Cursor getGroupCountByName(String name) {
         SQLiteDatabase db=this.getWritableDatabase();
         String count="SELECT COUNT (*) FROM    groups  where  NAME  = ?  ";
         String [] x = {name};
@@ -321,19 +321,19 @@ public class DB_Helper extends SQLiteOpenHelper {
      * groups can hold several rows with the same NAME, each with its own students value, so
      * DISTINCT returns each name once.
      */
-    public Cursor select_ditict(){
+    public Cursor select_distinct(){
         SQLiteDatabase db=this.getWritableDatabase();
         String sql = "select   Distinct  NAME  from  groups";
         Cursor cursor=db.rawQuery(sql,null);
         return cursor;
     }
-    public Cursor select_ditict2(){
+    public Cursor select_distinct2(){
         SQLiteDatabase db=this.getWritableDatabase();
         String sql = "select   Distinct  NAME  ,  SERIAL   from   groups";
         Cursor cursor=db.rawQuery(sql,null);
         return cursor;
     }
-    public Cursor select_ditict3(){
+    public Cursor select_distinct3(){
         SQLiteDatabase db=this.getWritableDatabase();
         String sql = "select   Distinct  NUMBER  ,  LEC_NUMBER   from   lectures";
         Cursor cursor=db.rawQuery(sql,null);
@@ -343,13 +343,13 @@ public class DB_Helper extends SQLiteOpenHelper {
      * DISTINCT applies to the whole column list, so a name appears again whenever any listed
      * column differs between its rows.
      */
-    public Cursor select_ditict4(){
+    public Cursor select_distinct4(){
         SQLiteDatabase db=this.getWritableDatabase();
         String sql = "select   Distinct  NAME ,  school_year , SERIAL , group_count , group_place , group_time2 , group_time  from  groups";
         Cursor cursor=db.rawQuery(sql,null);
         return cursor;
     }
-    public Cursor select_ditict5(String year){
+    public Cursor select_distinct5(String year){
         SQLiteDatabase db=this.getWritableDatabase();
         String sql = "select   Distinct  NAME ,  school_year , SERIAL , group_count , group_place , group_time2 , group_time , SERIAL  from  groups where  school_year  = ?  ";
         String [] x = {year};
@@ -360,12 +360,12 @@ public class DB_Helper extends SQLiteOpenHelper {
     /**
      * The first argument matches NAME and the second matches students.
      */
-    public Cursor getOMH(String name , String NAME  ){
+    public Cursor getGroupStudent(String name , String student  ){
         SQLiteDatabase db=this.getWritableDatabase();
         String sql = "select  *  from  groups  where  NAME = ?" +
                 " AND " +
                 "students = ? ";
-        String [] x = {name , NAME };
+        String [] x = {name , student };
 
         Cursor mcursor=db.rawQuery(sql,x);
         return mcursor;
@@ -399,7 +399,7 @@ public class DB_Helper extends SQLiteOpenHelper {
     /**
      * Looks up by serial, which is UNIQUE, so at most one row comes back.
      */
-    public Cursor getYearByName(String serial ){
+    public Cursor getYearBySerial(String serial ){
         SQLiteDatabase db=this.getWritableDatabase();
         String sql = "select SCHOOL_YEAR from Students where  serial  = ?  ";
         String [] x = {serial};
@@ -409,20 +409,20 @@ public class DB_Helper extends SQLiteOpenHelper {
     /**
      * The first argument matches SERIAL and the second matches month_number.
      */
-    public Cursor getKHARA(String name , String NAME  ){
+    public Cursor getMonthMark(String serial , String month  ){
         SQLiteDatabase db=this.getWritableDatabase();
         String sql = "select  *  from  marks  where  SERIAL = ?" +
                 " AND " +
                 "month_number = ? ";
-        String [] x = {name , NAME };
+        String [] x = {serial , month };
 
         Cursor mcursor=db.rawQuery(sql,x);
         return mcursor;
     }
-    public Cursor getMark(String name ){
+    public Cursor getMark(String serial ){
         SQLiteDatabase db=this.getWritableDatabase();
         String sql = "select STUDENT_MARK from marks where  SERIAL  = ?  ";
-        String [] x = {name};
+        String [] x = {serial};
         Cursor cursor=db.rawQuery(sql,x);
         return cursor;
     }
@@ -440,12 +440,11 @@ public class DB_Helper extends SQLiteOpenHelper {
         return db.rawQuery(sql, x);
     }
     // true if a mark already exists for this month number and name
-    public boolean check_MarkWithWeek(String weekNumber, String studentSerial) {
+    public boolean check_MarkWithWeek(String weekNumber, String studentName) {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        // studentSerial is compared with the NAME column.
         String sql = "SELECT * FROM marks WHERE month_number = ? AND  NAME = ?";
-        String[] x = {weekNumber, studentSerial};
+        String[] x = {weekNumber, studentName};
 
         Cursor cursor = db.rawQuery(sql, x);
         if (cursor.getCount() > 0) {
@@ -461,11 +460,11 @@ public class DB_Helper extends SQLiteOpenHelper {
      * True when lectures already has a row with this NUMBER and NAME. The second argument is
      * compared with NAME. The cursor is closed on both paths.
      */
-    public boolean check_Lecture_Exist(String weekNumber, String studentSerial) {
+    public boolean check_Lecture_Exist(String weekNumber, String studentName) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         String sql = "SELECT * FROM lectures WHERE NUMBER = ? AND  NAME = ?";
-        String[] x = {weekNumber, studentSerial};
+        String[] x = {weekNumber, studentName};
 
         Cursor cursor = db.rawQuery(sql, x);
         if (cursor.getCount() > 0) {
@@ -481,11 +480,11 @@ public class DB_Helper extends SQLiteOpenHelper {
     /**
      * The second argument is compared with the students column.
      */
-    public boolean check_Student_Exist_In_Group(String groupName,String groupSerial) {
+    public boolean check_Student_Exist_In_Group(String groupName,String student) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         String sql = "SELECT * FROM groups WHERE NAME = ? AND  students = ?";
-        String[] x = {groupName , groupSerial};
+        String[] x = {groupName , student};
 
         Cursor cursor = db.rawQuery(sql, x);
         if (cursor.getCount() > 0) {
@@ -497,10 +496,10 @@ public class DB_Helper extends SQLiteOpenHelper {
         return false;
     }
 
-    public Cursor get_Lecture_history(String week_number, String serial) {
+    public Cursor get_Lecture_history(String week_number, String name) {
         SQLiteDatabase db = this.getWritableDatabase();
         String sql = "SELECT * FROM lectures WHERE NUMBER = ? AND  NAME = ?";
-        String[] x = {week_number, serial};
+        String[] x = {week_number, name};
         return db.rawQuery(sql, x);
     }
 
@@ -527,34 +526,34 @@ public class DB_Helper extends SQLiteOpenHelper {
         return count == 0;
     }
     // به يحدث الداتا باستخدام رقم المحاضره
-    public long updateLecture(String table, String[] nums, String[] data_Up, String lectureNumber, String student) {
+    public long updateLecture(String table, String[] columns, String[] data_Up, String lectureNumber, String student) {
         // Always updates lectures, whatever table is passed. Rows are matched on NUMBER and NAME,
         // and the return value is the number changed.
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        for (int i = 0; i < nums.length; i++) {
-            cv.put(nums[i], data_Up[i]);
+        for (int i = 0; i < columns.length; i++) {
+            cv.put(columns[i], data_Up[i]);
         }
         String whereClause = "NUMBER = ? AND NAME = ?";
         String[] whereArgs = {lectureNumber, student};
         return db.update("lectures", cv, whereClause, whereArgs);
     }
-    public long updateMarks (String table, String[] nums, String[] data_Up, String weekNumber, String student) {
+    public long updateMarks (String table, String[] columns, String[] data_Up, String weekNumber, String student) {
         // Always updates marks, whatever table is passed, matching month_number and NAME.
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        for (int i = 0; i < nums.length; i++) {
-            cv.put(nums[i], data_Up[i]);
+        for (int i = 0; i < columns.length; i++) {
+            cv.put(columns[i], data_Up[i]);
         }
         String whereClause = "month_number = ? AND NAME = ?";
         String[] whereArgs = {weekNumber, student};
         return db.update("marks", cv, whereClause, whereArgs);
     }
     /**
-     * tabel_name is not read, so this always queries lectures. NUMBER is TEXT, so the order is
+     * table_name is not read, so this always queries lectures. NUMBER is TEXT, so the order is
      * textual: "10" sorts before "2".
      */
-    public Cursor selectAllOrderByNumber(String tabel_name, String ColName  , String  value) {
+    public Cursor selectAllOrderByNumber(String table_name, String ColName  , String  value) {
         SQLiteDatabase db = this.getWritableDatabase();
         String sql = "SELECT *  FROM lectures WHERE " + ColName +" = ?" + "    ORDER BY NUMBER COLLATE NOCASE ;";
         String[] x = {value};
@@ -585,7 +584,6 @@ public class DB_Helper extends SQLiteOpenHelper {
             cursor=db.rawQuery("SELECT *  FROM lectures ORDER BY school_year COLLATE NOCASE ;", null);
         }
 
-        StringBuffer stringBuffer = new StringBuffer();
         while (cursor.moveToNext()){
             Entity_Lecture ac= new Entity_Lecture();
             String SERIAL = cursor.getString(cursor.getColumnIndexOrThrow("serial"));
@@ -600,7 +598,6 @@ public class DB_Helper extends SQLiteOpenHelper {
             ac.setSchool_year(SCHOOL_YEAR);
 
 
-            stringBuffer.append(ac);
             lecture_data.add(ac);
         }
         cursor.close();
@@ -610,7 +607,7 @@ public class DB_Helper extends SQLiteOpenHelper {
         }
         return lecture_data;
     }
-    // geat mark info
+    // get mark info
     public ArrayList<Entity_Marks> getdata_mark(int x )
     {
 
@@ -638,7 +635,6 @@ public class DB_Helper extends SQLiteOpenHelper {
             cursor=db.rawQuery("SELECT *  FROM marks ORDER BY school_year COLLATE NOCASE ;", null);
         }
 
-        StringBuffer stringBuffer = new StringBuffer();
         while (cursor.moveToNext()){
             Entity_Marks ac= new Entity_Marks();
             String SERIAL = cursor.getString(cursor.getColumnIndexOrThrow("SERIAL"));
@@ -653,9 +649,8 @@ public class DB_Helper extends SQLiteOpenHelper {
             ac.setTest_number(MONTH_NUMBER);
             ac.setStudent_mark(STUDENT_MARK);
             ac.setEval(EVAL);
-            ac.setSCHOOL_YEWAR(SCHOOL_YEAR);
+            ac.setSchool_year(SCHOOL_YEAR);
 
-            stringBuffer.append(ac);
             mark_data.add(ac);
         }
         cursor.close();
@@ -688,24 +683,20 @@ public class DB_Helper extends SQLiteOpenHelper {
             cursor=db.rawQuery("SELECT *  FROM Students ORDER BY parent_phone COLLATE NOCASE ;", null);
         }
 
-        StringBuffer stringBuffer = new StringBuffer();
         while (cursor.moveToNext()){
             Entity_Students ac= new Entity_Students();
             String SERIAL = cursor.getString(cursor.getColumnIndexOrThrow("serial"));
             String NAME = cursor.getString(cursor.getColumnIndexOrThrow("name"));
             String SCHOOL_YEAR = cursor.getString(cursor.getColumnIndexOrThrow("school_year"));
-            // The local names are reused: STUDENT_MARK holds the student phone and EVAL holds the
-            // parent phone.
-            String STUDENT_MARK = cursor.getString(cursor.getColumnIndexOrThrow("student_phone"));
-            String EVAL = cursor.getString(cursor.getColumnIndexOrThrow("parent_phone"));
+            String STUDENT_PHONE = cursor.getString(cursor.getColumnIndexOrThrow("student_phone"));
+            String PARENT_PHONE = cursor.getString(cursor.getColumnIndexOrThrow("parent_phone"));
 
             ac.setSerial(SERIAL);
             ac.setName(NAME);
             ac.setSchool_year(SCHOOL_YEAR);
-            ac.setStudent_number(STUDENT_MARK);
-            ac.setParent_phone(EVAL);
+            ac.setStudent_phone(STUDENT_PHONE);
+            ac.setParent_phone(PARENT_PHONE);
 
-            stringBuffer.append(ac);
             stud_data.add(ac);
         }
         cursor.close();
@@ -722,14 +713,12 @@ public class DB_Helper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery("SELECT *  FROM groups ORDER BY name COLLATE NOCASE ;", null);
 
-        StringBuffer stringBuffer = new StringBuffer();
         while (cursor.moveToNext()){
             Entity_Group ac= new Entity_Group();
-            String SERIAL = cursor.getString(cursor.getColumnIndexOrThrow("students"));
+            String STUDENTS = cursor.getString(cursor.getColumnIndexOrThrow("students"));
 
-            ac.setGstudents(SERIAL);
+            ac.setGstudents(STUDENTS);
 
-            stringBuffer.append(ac);
             group_data.add(ac);
         }
         cursor.close();
@@ -752,7 +741,6 @@ public class DB_Helper extends SQLiteOpenHelper {
          cursor=db.rawQuery("SELECT *  FROM marks ORDER BY month_number COLLATE NOCASE ;", null);
 
 
-        StringBuffer stringBuffer = new StringBuffer();
         while (cursor.moveToNext()){
             Entity_Marks ac= new Entity_Marks();
 
@@ -766,7 +754,6 @@ public class DB_Helper extends SQLiteOpenHelper {
             ac.setEval(EVAL);
 
 
-            stringBuffer.append(ac);
             mark_data.add(ac);
         }
         cursor.close();
@@ -780,11 +767,11 @@ public class DB_Helper extends SQLiteOpenHelper {
      * With no where clause this overwrites the given columns on every row of table. Returns the
      * number of rows changed.
      */
-    public  long updatebackup(String table , String [] nums   , String[] data_Up ){
+    public  long updatebackup(String table , String [] columns   , String[] data_Up ){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv=new ContentValues();
-        for(int i=0; i<nums.length;i++) {
-            cv.put(nums[i],data_Up[i]);
+        for(int i=0; i<columns.length;i++) {
+            cv.put(columns[i],data_Up[i]);
         }
 
 

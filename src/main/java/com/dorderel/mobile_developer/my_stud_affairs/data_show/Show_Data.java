@@ -249,7 +249,7 @@ public class Show_Data extends AppCompatActivity {
         // getColumnIndexOrThrow throws if the cursor has no NAME column. The exception reaches the
         // catch around the search_group() call in onCreate.
         ArrayList<String> listofserial=new ArrayList<String>();
-        Cursor searchstgroup = mydb.select_ditict();
+        Cursor searchstgroup = mydb.select_distinct();
         while (searchstgroup.moveToNext())
         {
             listofserial.add(searchstgroup.getString(searchstgroup.getColumnIndexOrThrow("NAME")));

@@ -40,7 +40,7 @@ public class ALL_Groups extends AppCompatActivity {
             ArrayList<Entity_Group> titles = new ArrayList<>();
             // The cursor must have NAME and SERIAL columns; if either is missing, getString throws
             // and the catch below shows a toast. An empty cursor gives zero rows.
-            Cursor cursor = mydb.select_ditict2();
+            Cursor cursor = mydb.select_distinct2();
             while (cursor.moveToNext()) {
                 Entity_Group model = new Entity_Group();
                 model.setGname(cursor.getString(cursor.getColumnIndex("NAME")));

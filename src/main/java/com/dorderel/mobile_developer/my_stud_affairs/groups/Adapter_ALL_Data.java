@@ -49,7 +49,7 @@ public class Adapter_ALL_Data extends RecyclerView.Adapter<Adapter_ALL_Data.View
         Entity_Group gr = itemList.get(position);
         com.dorderel.mobile_developer.my_stud_affairs.groups.Entity_Group model2 = itemList.get(position);
         // Number of members in this group
-        Cursor cursor2 = mydb.getTaskCount(model2.getGserial());
+        Cursor cursor2 = mydb.getGroupCountBySerial(model2.getGserial());
         // Every row writes to the same view, so the first column of the last row wins. If the
         // cursor is empty, the count text is left unchanged and a recycled holder still shows an
         // earlier group's count.

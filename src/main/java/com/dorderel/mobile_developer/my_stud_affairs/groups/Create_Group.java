@@ -524,7 +524,7 @@ public class Create_Group extends AppCompatActivity implements View.OnClickListe
                             // The group now has a student, so its year stays as stored.
                             auto_com_create_year.setEnabled(false);
                             //get number of students in group from database/groups and show it in tv_count
-                            Cursor resorder2 = mydb.getTaskCount(_gserial);
+                            Cursor resorder2 = mydb.getGroupCountBySerial(_gserial);
                             if (resorder2.moveToFirst()) {
                                 do {
                                     str_count = resorder2.getString(0);

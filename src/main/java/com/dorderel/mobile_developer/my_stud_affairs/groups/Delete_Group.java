@@ -247,7 +247,7 @@ public class Delete_Group extends AppCompatActivity implements View.OnClickListe
         }
     }
     /**
-     * Fills the spinner with NAME values from select_ditict(). The spinner text is used everywhere
+     * Fills the spinner with NAME values from select_distinct(). The spinner text is used everywhere
      * below as the group key. If the cursor lacks a NAME column, the exception is caught and the
      * spinner stays empty.
      */
@@ -256,7 +256,7 @@ public class Delete_Group extends AppCompatActivity implements View.OnClickListe
 
         try {
             ArrayList arrayList= new ArrayList();
-            Cursor cursor= mydb.select_ditict();
+            Cursor cursor= mydb.select_distinct();
             while (cursor.moveToNext())
             {
                 arrayList.add(cursor.getString(cursor.getColumnIndexOrThrow("NAME")));
@@ -537,7 +537,7 @@ public class Delete_Group extends AppCompatActivity implements View.OnClickListe
                         // The count shown is column 0 of the last row. With no rows, str_count2
                         // keeps its previous value, which reads "null" before any count has been
                         // loaded.
-                        Cursor c= mydb.getTaskCount2(_upserial);
+                        Cursor c= mydb.getGroupCountByName(_upserial);
                         if (c.moveToFirst())
                         {
                             do {
@@ -633,7 +633,7 @@ public class Delete_Group extends AppCompatActivity implements View.OnClickListe
         try
         {
             _upserial=ed_gp_del_search_number.getSelectedItem().toString().trim();
-            Cursor c= mydb.getTaskCount(_upserial);
+            Cursor c= mydb.getGroupCountBySerial(_upserial);
             if (c.moveToFirst())
             {
                 do {

@@ -168,7 +168,7 @@ public class Main_Groups extends AppCompatActivity implements View.OnClickListen
         ArrayList<String> list = new ArrayList<>();
         // Adds one spinner entry per cursor row, taken from the "NAME" column.
         // getColumnIndexOrThrow throws if that column is absent.
-        Cursor c = mydb.select_ditict();
+        Cursor c = mydb.select_distinct();
         while (c.moveToNext()) {
             list.add(c.getString(c.getColumnIndexOrThrow("NAME")));
         }

@@ -135,7 +135,7 @@ public class Show_Group extends AppCompatActivity implements View.OnClickListene
      */
     public void studentcount() {
         _upserial = tv_sh_basic_serial.getText().toString().trim();
-        Cursor c = mydb.getTaskCount(_upserial);
+        Cursor c = mydb.getGroupCountBySerial(_upserial);
         if (c.moveToFirst()) {
             do {
                 str_count = c.getString(0);
@@ -229,7 +229,7 @@ public class Show_Group extends AppCompatActivity implements View.OnClickListene
                 long upd = mydb.update("groups", new String[]{"SERIAL", "NAME", "school_year", "group_place", "group_time", "group_time2"}, new String[]{gserial, gname2, gyear2, gplace2, gtime2, mtime2}, "serial", _upserial);
                 if (upd != -1) {
                     // The count is only refreshed when the update did not fail.
-                    Cursor c2 = mydb.getTaskCount(_upserial);
+                    Cursor c2 = mydb.getGroupCountBySerial(_upserial);
                     if (c2.moveToFirst()) {
                         do {
                             str_count2 = c2.getString(0);

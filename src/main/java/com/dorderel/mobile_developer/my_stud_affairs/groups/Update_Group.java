@@ -333,7 +333,7 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
             List<String> list = new ArrayList<String>();
             // An empty result leaves the group spinner empty. Every later getSelectedItem then
             // returns null, and each button ends in its catch.
-            Cursor data = mydb.select_ditict();
+            Cursor data = mydb.select_distinct();
 
             while (data.moveToNext()) {
                 list.add(data.getString(data.getColumnIndexOrThrow("NAME")));
@@ -624,7 +624,7 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
                         // is treated as failure.
                         long cursor = mydb.update("groups",checks,values,"NAME",_upserial);
                         if (cursor!= -1){
-                            Cursor data4 = mydb.getTaskCount2(mname);
+                            Cursor data4 = mydb.getGroupCountByName(mname);
 
                             if (data4.moveToFirst()){
                                 do {
@@ -712,7 +712,7 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
 
 
             //set the student count from the group
-            Cursor data2 = mydb.getTaskCount2(_upname);
+            Cursor data2 = mydb.getGroupCountByName(_upname);
 
             // The first column of the last row is taken as the count. With no rows, the label
             // keeps the earlier value.
@@ -845,7 +845,7 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
             srt_gnamedel = "".toString().trim();
             // Looks up by the group name in the edit text and the student chosen for removal. No
             // row means there is nothing to remove.
-            Cursor data = mydb.getOMH(_upname,_updelete);
+            Cursor data = mydb.getGroupStudent(_upname,_updelete);
 
             if (data.moveToFirst()){
                 do {
@@ -889,7 +889,7 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
             // Counted by the name field, which holds the group's current name after a rename.
             // The first column of the last row wins. With no rows, str_count keeps its previous
             // value.
-            Cursor data = mydb.getTaskCount2(ed_Gupdate_name.getText().toString().trim());
+            Cursor data = mydb.getGroupCountByName(ed_Gupdate_name.getText().toString().trim());
 
             if (data.moveToFirst()) {
                 do {

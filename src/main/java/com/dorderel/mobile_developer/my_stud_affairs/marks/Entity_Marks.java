@@ -5,7 +5,7 @@ package com.dorderel.mobile_developer.my_stud_affairs.marks;
  * no parsing happens here.
  */
 public class Entity_Marks {
-    private String id, serial, name, SCHOOL_YEWAR, test_number, student_mark, eval, mygroup;
+    private String id, serial, name, school_year, test_number, student_mark, eval, mygroup;
 
     /**
      * Leaves every field null until the setters are called.
@@ -16,11 +16,11 @@ public class Entity_Marks {
     /**
      * Same as the eight-argument form except that mygroup stays null.
      */
-    public Entity_Marks(String id, String serial, String name, String SCHOOL_YEWAR, String test_number, String student_mark, String eval) {
+    public Entity_Marks(String id, String serial, String name, String school_year, String test_number, String student_mark, String eval) {
         this.id = id;
         this.serial = serial;
         this.name = name;
-        this.SCHOOL_YEWAR = SCHOOL_YEWAR;
+        this.school_year = school_year;
         this.test_number = test_number;
         this.student_mark = student_mark;
         this.eval = eval;
@@ -30,11 +30,11 @@ public class Entity_Marks {
      * Arguments are stored in the order given, with no checks. Passing null for any of them keeps
      * that field null.
      */
-    public Entity_Marks(String id, String serial, String name, String SCHOOL_YEWAR, String test_number, String student_mark, String eval, String mygroup) {
+    public Entity_Marks(String id, String serial, String name, String school_year, String test_number, String student_mark, String eval, String mygroup) {
         this.id = id;
         this.serial = serial;
         this.name = name;
-        this.SCHOOL_YEWAR = SCHOOL_YEWAR;
+        this.school_year = school_year;
         this.test_number = test_number;
         this.student_mark = student_mark;
         this.eval = eval;
@@ -73,12 +73,12 @@ public class Entity_Marks {
         this.name = name;
     }
 
-    public String getSCHOOL_YEWAR() {
-        return SCHOOL_YEWAR;
+    public String getSchool_year() {
+        return school_year;
     }
 
-    public void setSCHOOL_YEWAR(String SCHOOL_YEWAR) {
-        this.SCHOOL_YEWAR = SCHOOL_YEWAR;
+    public void setSchool_year(String school_year) {
+        this.school_year = school_year;
     }
 
     public String getTest_number() {

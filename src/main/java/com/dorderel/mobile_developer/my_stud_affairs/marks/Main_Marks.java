@@ -144,7 +144,7 @@ public class Main_Marks extends AppCompatActivity implements View.OnClickListene
             ArrayList<String> list = new ArrayList<>();
             // Fills the group spinner from the NAME column. If that column is missing,
             // getColumnIndexOrThrow throws and the outer catch shows the message.
-            Cursor res2 = mydb.select_ditict();
+            Cursor res2 = mydb.select_distinct();
             while (res2.moveToNext()) {
                 list.add(res2.getString(res2.getColumnIndexOrThrow("NAME")));
             }

@@ -8,7 +8,7 @@ public class Entity_Students {
     private String serial;
     private String name;
     private String school_year;
-    private String student_number;
+    private String student_phone;
     private String parent_phone;
 
     public String getSerial() {
@@ -35,8 +35,8 @@ public class Entity_Students {
         this.school_year = school_year;
     }
 
-    public void setStudent_number(String student_number) {
-        this.student_number = student_number;
+    public void setStudent_phone(String student_phone) {
+        this.student_phone = student_phone;
     }
 
     public void setParent_phone(String parent_phone) {

@@ -27,7 +27,7 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 
 /**
- * Groups tab. It lists every row from select_ditict4 and also sets up a banner and an interstitial
+ * Groups tab. It lists every row from select_distinct4 and also sets up a banner and an interstitial
  * ad.
  */
 public class Frag_ALL_Groups extends Fragment {
@@ -98,12 +98,12 @@ public class Frag_ALL_Groups extends Fragment {
     private void show_Members_Now() {
         try{
             ArrayList<Entity_Group> itemList = new ArrayList<>();
-            Cursor res = mydb.select_ditict4();
+            Cursor res = mydb.select_distinct4();
             // Each row becomes one Entity_Group. An empty result gives an empty list, and the
             // adapter is still attached.
             while (res.moveToNext()) {
                 Entity_Group mygroup = new Entity_Group();
-                // Column names must match those returned by select_ditict4. An unknown name makes
+                // Column names must match those returned by select_distinct4. An unknown name makes
                 // getColumnIndex return -1, the read fails, and the catch shows a toast with no
                 // adapter set.
                 mygroup.setGname(res.getString(res.getColumnIndex("NAME")));

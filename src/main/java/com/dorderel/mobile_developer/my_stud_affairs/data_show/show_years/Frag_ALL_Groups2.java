@@ -126,7 +126,7 @@ public class Frag_ALL_Groups2 extends Fragment {
             Entity_Group entity_group;
             // Every column read below must exist in this cursor. A missing name makes
             // getColumnIndex return -1, the read fails, and control lands in the catch.
-            Cursor cursor5 = mydb.select_ditict5(dateTxt);
+            Cursor cursor5 = mydb.select_distinct5(dateTxt);
 
             // No rows leaves the list empty; the adapter is still attached and shows nothing.
             while (cursor5.moveToNext()) {

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.dorderel.mobile_developer.my_stud_affairs.Attendance.Entity_Lecture;
 import com.dorderel.mobile_developer.my_stud_affairs.DataBaseSQLite.DB_Helper;
 import com.dorderel.mobile_developer.my_stud_affairs.R;
-import com.dorderel.mobile_developer.my_stud_affairs.students.Adaper_Stud_Attend;
+import com.dorderel.mobile_developer.my_stud_affairs.students.Adapter_Stud_Attend;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -39,7 +39,7 @@ public class Frag_Attend_Info extends Fragment {
     private android.os.Bundle bundle;
     RecyclerView rec_frag_attend;
     Entity_Lecture entity_lecture;
-    Adaper_Stud_Attend recycler;
+    Adapter_Stud_Attend recycler;
     ArrayList<Entity_Lecture> list_lec = new ArrayList<>();
 
     @Override
@@ -129,7 +129,7 @@ public class Frag_Attend_Info extends Fragment {
                     list_lec.add(entity_lecture);
                 }
                 cursor.close();
-                Adaper_Stud_Attend recycler = new Adaper_Stud_Attend(rootView.getContext(), list_lec);
+                Adapter_Stud_Attend recycler = new Adapter_Stud_Attend(rootView.getContext(), list_lec);
                 rec_frag_attend.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
                 rec_frag_attend.setItemAnimator(new DefaultItemAnimator());
                 rec_frag_attend.setAdapter(recycler);

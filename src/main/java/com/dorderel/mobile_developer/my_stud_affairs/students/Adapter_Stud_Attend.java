@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Lists lecture attendance, inflating one test_attend row per Entity_Lecture.
  */
-public  class Adaper_Stud_Attend extends RecyclerView.Adapter<Adaper_Stud_Attend.ViewHolder> {
+public  class Adapter_Stud_Attend extends RecyclerView.Adapter<Adapter_Stud_Attend.ViewHolder> {
     private int listItemLayout;
 
     private ArrayList<Entity_Lecture> itemList;
@@ -23,7 +23,7 @@ public  class Adaper_Stud_Attend extends RecyclerView.Adapter<Adaper_Stud_Attend
     public Context context;
 
     // data is passed into the constructor
-    public Adaper_Stud_Attend(Context context, ArrayList<Entity_Lecture> data) {
+    public Adapter_Stud_Attend(Context context, ArrayList<Entity_Lecture> data) {
         this.mInflater = LayoutInflater.from(context);
         // Keeps a reference to the caller's list, so later changes to that list appear once the
         // adapter is notified.
