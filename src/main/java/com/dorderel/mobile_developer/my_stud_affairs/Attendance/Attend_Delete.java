@@ -60,7 +60,7 @@ public class Attend_Delete extends AppCompatActivity {
     Spinner sp_add_del_del_attends_search_byname;
     Button btn_del_del_attend_sure, btn_del_del_attend_name_show;
     String _spStudSearch,_studName,_year,_history,_groupName,_lec_number,syear,stname;
-    String shitory,sgroup;
+    String shistory,sgroup;
     private AdView mAdView1;
     private InterstitialAd mInterstitialAd;
 
@@ -153,14 +153,14 @@ public class Attend_Delete extends AppCompatActivity {
         // Every name in Students is listed in cursor order, so duplicate names appear more than
         // once. With an empty table the spinner has no selection, and checkandall() then ends in
         // its catch block.
-        ArrayList arrayHospitals = new ArrayList();
+        ArrayList arrayNames = new ArrayList();
         Cursor res = mydb.selectAllfortable("Students");
         while (res.moveToNext()) {
             String names = res.getString(res.getColumnIndexOrThrow("name"));
-            arrayHospitals.add(names);
+            arrayNames.add(names);
         }
         res.close();
-        adapter1 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, arrayHospitals);
+        adapter1 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, arrayNames);
         adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sp_add_del_del_attends_search_byname
                 .setPrompt(getResources().getString(R.string.enter_stud_name).toString());
@@ -181,8 +181,8 @@ public class Attend_Delete extends AppCompatActivity {
             }
             // The lecture number is passed exactly as typed (trimmed), so an empty field is passed
             // through as well. The student is identified only by the selected name, not by any id.
-            Boolean checkuserpass = mydb.check_Lecture_Exist(_lec_number,_spStudSearch);
-            if (!checkuserpass) {
+            Boolean lectureExists = mydb.check_Lecture_Exist(_lec_number,_spStudSearch);
+            if (!lectureExists) {
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.attended_no_exist).toString(), Toast.LENGTH_SHORT).show();
 
             } else {
@@ -217,11 +217,11 @@ public class Attend_Delete extends AppCompatActivity {
                 // column, not a date.
                 while (history.moveToNext()) {
                     sgroup = history.getString(history.getColumnIndexOrThrow("mygroup"));
-                    shitory = history.getString(history.getColumnIndexOrThrow("LEC_NUMBER"));
+                    shistory = history.getString(history.getColumnIndexOrThrow("LEC_NUMBER"));
                 }
                 history.close();
                 tv_del_attend_group_show.setText(sgroup);
-                tv_del_attend_history_show.setText(shitory);
+                tv_del_attend_history_show.setText(shistory);
             }
         } catch (Exception e) {
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.nul1), Toast.LENGTH_SHORT).show();
@@ -288,8 +288,8 @@ public class Attend_Delete extends AppCompatActivity {
             });
             AlertDialog ale = myalert.create();
             ale.show();
-        } catch (Exception eee) {
-            Toast.makeText(getApplicationContext(), eee.getMessage().toString(), Toast.LENGTH_SHORT).show();
+        } catch (Exception ex) {
+            Toast.makeText(getApplicationContext(), ex.getMessage().toString(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -299,33 +299,33 @@ public class Attend_Delete extends AppCompatActivity {
             final ScrollView scr_attend_del = (ScrollView)findViewById(R.id.scr_attend_del);
             final LinearLayout lin_attend_del = (LinearLayout)findViewById(R.id.lin_attend_del);
             // The spaces pad the title text on both sides in the action bar.
-            String zakrrrr ="    "+getResources().getString(R.string.attend_delete).toString()+"     ";
+            String title ="    "+getResources().getString(R.string.attend_delete).toString()+"     ";
             ActionBar ab = getSupportActionBar();
-            ab.setTitle(Html.fromHtml("<font size='35 px'>" + zakrrrr + "</font>"));
+            ab.setTitle(Html.fromHtml("<font size='35 px'>" + title + "</font>"));
             ab.setIcon(R.drawable.del2);
             android.os.Handler handler = new android.os.Handler();
 
             ab.setDisplayShowHomeEnabled(true);
-            String[] kun = {"#bdb76b", "#49c4af", "#9a7863", "#008080", "#ffa500",
+            String[] colors = {"#bdb76b", "#49c4af", "#9a7863", "#008080", "#ffa500",
                     "#6897bb", "#088da5", "#827d6d", "#947c44"};
             Random random1 = new Random();
             // The two picks are independent draws from the same nine colours, so the action bar
             // and the background may get the same colour.
-            final String myfav = kun[random1.nextInt(kun.length)];
+            final String mycolor = colors[random1.nextInt(colors.length)];
 
-            String[] kun2 = {"#bdb76b", "#49c4af", "#9a7863", "#008080", "#ffa500",
+            String[] colors2 = {"#bdb76b", "#49c4af", "#9a7863", "#008080", "#ffa500",
                     "#6897bb", "#088da5", "#827d6d", "#947c44"};
             Random random2 = new Random();
-            final String myfav2 = kun2[random2.nextInt(kun2.length)];
+            final String mycolor2 = colors2[random2.nextInt(colors2.length)];
 
             // The colours are applied 10000 ms (10 s) after creation. Errors inside the runnable
             // are swallowed so a late run cannot crash the screen.
             handler.postDelayed(new Runnable() {
                 public void run() {
                     try {
-                        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(myfav2)));
-                        scr_attend_del.setBackgroundColor(Color.parseColor(myfav));
-                        lin_attend_del.setBackgroundColor(Color.parseColor(myfav));
+                        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(mycolor2)));
+                        scr_attend_del.setBackgroundColor(Color.parseColor(mycolor));
+                        lin_attend_del.setBackgroundColor(Color.parseColor(mycolor));
                     } catch (Exception e) {
                     }
                 }
@@ -410,9 +410,9 @@ public class Attend_Delete extends AppCompatActivity {
         } else if (item.getItemId() == R.id.myHome2) {
                 // Restarts this screen with its own intent. This reloads the student list and
                 // clears any locked lookup state.
-                Intent iiinnn = getIntent();
+                Intent intent = getIntent();
                 finish();
-                startActivity(iiinnn);
+                startActivity(intent);
         }
         // Every item is reported as handled, including ids not listed above.
         return true;

@@ -68,11 +68,11 @@ public class Attend_stud extends AppCompatActivity {
 
     Button btn_attend_name_show,btn_attend_sure;
 
-    String[] mymonths_schooll;
+    String[] mymonths_school;
 
     DB_Helper mydb;
 
-    String   _lec_number, _yearName,_groupName,_history, _studName, _spStudSearch ,_rbAttend, _reAsb,_rbPaid, _rbNoPaid, namr_st ,__month;
+    String   _lec_number, _yearName,_groupName,_history, _studName, _spStudSearch ,_rbAttend, _rbAbs,_rbPaid, _rbNoPaid, name_st ,__month;
     String mydate ,syear ,stname ,sgroup ;
 
 private InterstitialAd mInterstitialAd;
@@ -105,10 +105,10 @@ private InterstitialAd mInterstitialAd;
             // completed.
             myInterstitialAd();
 
-            mymonths_schooll = getResources().getStringArray(R.array.months);
+            mymonths_school = getResources().getStringArray(R.array.months);
 
 
-            adapter3 = new ArrayAdapter(Attend_stud.this, android.R.layout.simple_spinner_item, mymonths_schooll);
+            adapter3 = new ArrayAdapter(Attend_stud.this, android.R.layout.simple_spinner_item, mymonths_school);
             adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             sp_add_attends_search_month.setAdapter(adapter3);
 
@@ -280,18 +280,18 @@ try {
             Cursor cursor1 = mydb.selectAll("Students", "name", _spStudSearch);
 
 
-        // namr_st ends up holding column 0 of the last row with this name, and stays empty when no
+        // name_st ends up holding column 0 of the last row with this name, and stays empty when no
         // row matches.
-        namr_st = "".toString().trim();
+        name_st = "".toString().trim();
         if (cursor1.moveToFirst()) {
             do {
-                namr_st = cursor1.getString(0);
+                name_st = cursor1.getString(0);
 
             } while (cursor1.moveToNext());
         }
         cursor1.close();
 
-        if (namr_st == "") {
+        if (name_st == "") {
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.stud_no_exist).toString(), Toast.LENGTH_SHORT).show();
         } else {
 
@@ -388,7 +388,7 @@ try {
             _spStudSearch = sp_add_attends_search_byname.getSelectedItem().toString().trim();
             __month=sp_add_attends_search_month.getSelectedItem().toString().trim();
             _rbAttend = rb_attend_attend.getText().toString().trim();
-            _reAsb = rb_attend_abs.getText().toString().trim();
+            _rbAbs = rb_attend_abs.getText().toString().trim();
             _rbPaid = rb_attend_paid.getText().toString().trim();
             _rbNoPaid = rb_attend_no_paid.getText().toString().trim();
 
@@ -490,7 +490,7 @@ try {
         _spStudSearch = sp_add_attends_search_byname.getSelectedItem().toString().trim();
         __month=sp_add_attends_search_month.getSelectedItem().toString().trim();
         _rbAttend = rb_attend_attend.getText().toString().trim();
-        _reAsb = rb_attend_abs.getText().toString().trim();
+        _rbAbs = rb_attend_abs.getText().toString().trim();
         _rbPaid = rb_attend_paid.getText().toString().trim();
         _rbNoPaid = rb_attend_no_paid.getText().toString().trim();
 
@@ -501,7 +501,7 @@ try {
 
               RadioButton _re_pay = (RadioButton) findViewById(rbg_attend_pay.getCheckedRadioButtonId());
               _re_pay.getText().toString().trim();
-        int _idradiobotton_pay = rbg_attend_pay.getCheckedRadioButtonId();
+        int _idradiobutton_pay = rbg_attend_pay.getCheckedRadioButtonId();
 
 
 
@@ -623,17 +623,17 @@ try {
 
 
 
-            String mybuildsq = "    "+getResources().getString(R.string.attend_add).toString()+"     ";
+            String mytitle = "    "+getResources().getString(R.string.attend_add).toString()+"     ";
             final ActionBar bar = getSupportActionBar();
-            bar.setTitle(Html.fromHtml("<font size='35 px'>" + mybuildsq + "</font>"));
+            bar.setTitle(Html.fromHtml("<font size='35 px'>" + mytitle + "</font>"));
             bar.setIcon(R.drawable.add2);
             bar.setDisplayShowHomeEnabled(true);
             String[] color_janbo = { "#bdb76b", "#49c4af", "#9a7863", "#008080", "#ffa500", "#6897bb", "#088da5", "#827d6d","#947c44"};
 
             // The two colours are drawn independently from the 9 entries, so the bar and the
             // background may get the same colour.
-            final String myfav = color_janbo[new Random().nextInt(color_janbo.length)];
-            final String myfav2 = color_janbo[new Random().nextInt(color_janbo.length)];
+            final String mycolor = color_janbo[new Random().nextInt(color_janbo.length)];
+            final String mycolor2 = color_janbo[new Random().nextInt(color_janbo.length)];
 
 
 
@@ -644,9 +644,9 @@ try {
                 @Override
                 public void run() {
                     try {
-                        bar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(myfav2)));
-                        scr_attend_add.setBackgroundColor(Color.parseColor(myfav));
-                        lin_attend_add.setBackgroundColor(Color.parseColor(myfav));
+                        bar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(mycolor2)));
+                        scr_attend_add.setBackgroundColor(Color.parseColor(mycolor));
+                        lin_attend_add.setBackgroundColor(Color.parseColor(mycolor));
                     } catch (Exception e) {
                     }
                 }
@@ -682,12 +682,12 @@ try {
             alert.show();
 
 
-            String[] repeted_text = {" سبحان الله", " الحمد لله", " لا اله الا الله", "الله أكبر ", " سبحان الله وبحمده", " سبحان الله العظيم", " استغفر الله العظيم", " صلى الله على محمد"};
-            String random_repeted_text = repeted_text[new Random().nextInt(repeted_text.length)];
+            String[] repeated_text = {" سبحان الله", " الحمد لله", " لا اله الا الله", "الله أكبر ", " سبحان الله وبحمده", " سبحان الله العظيم", " استغفر الله العظيم", " صلى الله على محمد"};
+            String random_repeated_text = repeated_text[new Random().nextInt(repeated_text.length)];
 
 
             AnimatedTextView animatedTextView = (AnimatedTextView) myview.findViewById(R.id.strokeTextView);
-            animatedTextView.setText(random_repeted_text.toString());
+            animatedTextView.setText(random_repeated_text.toString());
             animatedTextView.createStrokeAnimator(0.05f).start();
             animatedTextView.createItalicAnimator(0.4f).setDuration(1000).start();
 
@@ -727,8 +727,8 @@ try {
 
 
         super.onCreateOptionsMenu(menu);
-        MenuInflater allmenue = getMenuInflater();
-        allmenue.inflate(R.menu.group_part, menu);
+        MenuInflater allmenu = getMenuInflater();
+        allmenu.inflate(R.menu.group_part, menu);
         return true;
 
     }

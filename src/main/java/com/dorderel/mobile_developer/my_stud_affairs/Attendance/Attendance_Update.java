@@ -57,7 +57,7 @@ public class Attendance_Update extends AppCompatActivity {
     ArrayAdapter adapter1;
     ///****************** variables for update_attend***********************
     String _groupName, _lec_number, _new_lec_num, _studName, _spStudSearch,
-            _rbupdate_attend, _reAsb, _rbPaid, _rbNoPaid;
+            _rbupdate_attend, _rbAbs, _rbPaid, _rbNoPaid;
     private InterstitialAd mInterstitialAd;
     ///****************** components for update_attend ***********************
     EditText ed_update_attend_lec_number, ed_attend__update_new_lec_number;
@@ -120,11 +120,11 @@ public class Attendance_Update extends AppCompatActivity {
     ///////////////////////////////////////myAds
     private void myAds() {
         mAdView1 = (AdView) findViewById(R.id.adView41);
-        CardView cardVieww = (CardView) findViewById(R.id.card_ads41);
+        CardView cardView = (CardView) findViewById(R.id.card_ads41);
         // INVISIBLE hides the banner and its card but keeps their layout space.
         if (!isNetworkAvailable(getApplicationContext())) {
             mAdView1.setVisibility(View.INVISIBLE);
-            cardVieww.setVisibility(View.INVISIBLE);
+            cardView.setVisibility(View.INVISIBLE);
         } else {
             MobileAds.initialize(this, getResources().getString(R.string.testads2));
             AdRequest adRequest = new AdRequest.Builder()
@@ -218,8 +218,8 @@ public class Attendance_Update extends AppCompatActivity {
 
             // The lookup uses the old lecture number and the spinner name, not the name shown in
             // the text view.
-            Boolean isstudrexis = mydb.check_Lecture_Exist(_lec_number, _spStudSearch);
-            if (isstudrexis == false) {
+            Boolean lectureExists = mydb.check_Lecture_Exist(_lec_number, _spStudSearch);
+            if (lectureExists == false) {
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.attended_no_exist).toString(), Toast.LENGTH_SHORT).show();
             } else {
                 try {
@@ -294,7 +294,7 @@ public class Attendance_Update extends AppCompatActivity {
             _spStudSearch = sp_add_update_attends_search_byname.getSelectedItem().toString().trim();
 
             _rbupdate_attend = rb_update_attend_update_attend.getText().toString().trim();
-            _reAsb = rb_update_attend_abs.getText().toString().trim();
+            _rbAbs = rb_update_attend_abs.getText().toString().trim();
 
             _rbPaid = rb_update_attend_paid.getText().toString().trim();
             _rbNoPaid = rb_update_attend_no_paid.getText().toString().trim();
@@ -373,7 +373,7 @@ public class Attendance_Update extends AppCompatActivity {
             _spStudSearch = sp_add_update_attends_search_byname.getSelectedItem().toString().trim();
 
             _rbupdate_attend = rb_update_attend_update_attend.getText().toString().trim();
-            _reAsb = rb_update_attend_abs.getText().toString().trim();
+            _rbAbs = rb_update_attend_abs.getText().toString().trim();
 
             _rbPaid = rb_update_attend_paid.getText().toString().trim();
             _rbNoPaid = rb_update_attend_no_paid.getText().toString().trim();
@@ -386,7 +386,7 @@ public class Attendance_Update extends AppCompatActivity {
             RadioButton radioButton2 = (RadioButton) findViewById(selectedId2);
             String _RadioValue2 = radioButton2.getText().toString().trim();
 
-            int pp = rbg_update_attend_pay.getCheckedRadioButtonId();
+            int payId = rbg_update_attend_pay.getCheckedRadioButtonId();
             String _RadioValueNew;
             _RadioValueNew = "";
 
@@ -470,27 +470,27 @@ public class Attendance_Update extends AppCompatActivity {
             ActionBar actionBar;
             actionBar = getSupportActionBar();
             // The spaces on both sides pad the title inside the action bar.
-            String nametap = "    " + getResources().getString(R.string.attend_update).toString() + "     ";
-            actionBar.setTitle(Html.fromHtml("<font size='35 px'>" + nametap + "</font>"));
+            String title = "    " + getResources().getString(R.string.attend_update).toString() + "     ";
+            actionBar.setTitle(Html.fromHtml("<font size='35 px'>" + title + "</font>"));
             actionBar.setIcon(R.drawable.mod2);
             actionBar.setDisplayShowHomeEnabled(true);
 
-            String[] myrand = {"#bdb76b", "#49c4af", "#9a7863", "#008080", "#ffa500", "#6897bb", "#088da5", "#827d6d", "#947c44"};
+            String[] colors = {"#bdb76b", "#49c4af", "#9a7863", "#008080", "#ffa500", "#6897bb", "#088da5", "#827d6d", "#947c44"};
 
             Random ran = new Random();
             // The two colours are picked independently, so the bar and the page may get the same
             // one.
-            String myfav = (myrand[ran.nextInt(myrand.length)]);
-            String myfav2 = (myrand[ran.nextInt(myrand.length)]);
+            String mycolor = (colors[ran.nextInt(colors.length)]);
+            String mycolor2 = (colors[ran.nextInt(colors.length)]);
             // The background changes 10 s after start. Errors in the delayed task are ignored, so
             // a failed colour change never shows a message.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        scr_attend_update.setBackgroundColor(Color.parseColor(myfav));
-                        lin_attend_update.setBackgroundColor(Color.parseColor(myfav));
-                        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(myfav2)));
+                        scr_attend_update.setBackgroundColor(Color.parseColor(mycolor));
+                        lin_attend_update.setBackgroundColor(Color.parseColor(mycolor));
+                        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(mycolor2)));
                     } catch (Exception e) {
                     }
                 }
@@ -526,9 +526,9 @@ public class Attendance_Update extends AppCompatActivity {
             alertDialog.show();
             Random ran = new Random();
             // One phrase is picked at random on each opening of the screen.
-            String myfa = (dekr[ran.nextInt(dekr.length)]);
+            String phrase = (dekr[ran.nextInt(dekr.length)]);
             AnimatedTextView strokeTextView = (AnimatedTextView) layout.findViewById(R.id.strokeTextView);
-            strokeTextView.setText(myfa.toString());
+            strokeTextView.setText(phrase.toString());
             strokeTextView.createStrokeAnimator(0.05f).start();
             strokeTextView.createItalicAnimator(0.4f).setDuration(1000).start();
 

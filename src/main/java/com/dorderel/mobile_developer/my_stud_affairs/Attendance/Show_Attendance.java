@@ -154,25 +154,25 @@ public class Show_Attendance extends AppCompatActivity {
             ScrollView scr_attend_show = (ScrollView)findViewById(R.id.scr_attend_show);
             LinearLayout lin_attend_show = (LinearLayout)findViewById(R.id.lin_attend_show);
             // The spaces pad the title on both sides.
-            String stg = "    "+getResources().getString(R.string.attend_show).toString()+"     ";
+            String title = "    "+getResources().getString(R.string.attend_show).toString()+"     ";
             ActionBar actionBar = getSupportActionBar();
-            actionBar.setTitle(Html.fromHtml("<font size='35 px'>"+stg+"</font>"));
+            actionBar.setTitle(Html.fromHtml("<font size='35 px'>"+title+"</font>"));
             actionBar.setIcon(R.drawable.show3);
             String[] colors2 = {"#088da5","#827d6d","#947c44","#bdb76b","#49c4af","#9a7863","#008080","#ffa500","#6897bb"};
             // Both arrays hold the same nine colours in different orders. Each pick is nextInt(9),
             // an index from 0 to 8, and the two picks are independent, so the bar and the
             // background may end up the same colour.
-            final String myfav2 = colors2[new Random().nextInt(colors2.length)];
+            final String mycolor2 = colors2[new Random().nextInt(colors2.length)];
 
             String[] colors = {"#bdb76b","#49c4af","#9a7863","#008080","#ffa500","#6897bb","#088da5","#827d6d","#947c44"};
-            final String myfav = colors[new Random().nextInt(colors.length)];
+            final String mycolor = colors[new Random().nextInt(colors.length)];
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(myfav2)));
-                        scr_attend_show.setBackgroundColor(Color.parseColor(myfav));
-                        lin_attend_show.setBackgroundColor(Color.parseColor(myfav));
+                        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(mycolor2)));
+                        scr_attend_show.setBackgroundColor(Color.parseColor(mycolor));
+                        lin_attend_show.setBackgroundColor(Color.parseColor(mycolor));
                     } catch (Exception e) {
                     }
                 }
@@ -198,12 +198,12 @@ public class Show_Attendance extends AppCompatActivity {
             final AlertDialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();
-            String[] colors = {" سبحان الله" ," الحمد لله" ," لا اله الا الله"
+            String[] azkar = {" سبحان الله" ," الحمد لله" ," لا اله الا الله"
                     ,"الله أكبر "," سبحان الله وبحمده"," سبحان الله العظيم"
                     ," استغفر الله العظيم"," صلى الله على محمد"};
-            final String myfav = colors[new Random().nextInt(colors.length)];
+            final String phrase = azkar[new Random().nextInt(azkar.length)];
             AnimatedTextView animatedTextView = (AnimatedTextView) view.findViewById(R.id.strokeTextView);
-            animatedTextView.setText(myfav.toString());
+            animatedTextView.setText(phrase.toString());
             animatedTextView.createStrokeAnimator(0.05F).start();
             animatedTextView.createItalicAnimator(0.4F).setDuration(1000).start();
 

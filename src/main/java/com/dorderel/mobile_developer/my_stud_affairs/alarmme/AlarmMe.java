@@ -47,7 +47,7 @@ public class AlarmMe extends AppCompatActivity {
         });
 
         // From Android 13 on, notifications show only once the user allows them
-        if (Build.VERSION.SDK_INT >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
     }
 

@@ -39,7 +39,7 @@ public class Copy_All_Data extends AppCompatActivity implements View.OnClickList
     String myeval;
     String mydate;
     private AdView mAdView1;
-    boolean has_exist;
+    boolean is_empty;
     Button btn_show_copy_students,btn_show_copy_groups,btn_show_copy_attend,btn_show_copy_marks,btn_show_copy_all;
 
     @Override
@@ -121,13 +121,13 @@ public class Copy_All_Data extends AppCompatActivity implements View.OnClickList
                     , " سبحان الله العظيم"," استغفر الله العظيم"," صلى الله على محمد"};
             Random random = new Random();
             // nextInt(8) returns 0..7, so any of the eight phrases can be picked.
-            String index = azkar[random.nextInt(azkar.length)];
+            String phrase = azkar[random.nextInt(azkar.length)];
 
             //---------------Animated---------------
             AnimatedTextView animatedTextView = (AnimatedTextView)myView1.
                     findViewById(R.id.strokeTextView);
 
-            animatedTextView.setText(index.toString());
+            animatedTextView.setText(phrase.toString());
             animatedTextView.createStrokeAnimator(0.05f).start();
             // The italic animation runs 1000 ms, so it finishes before the 1200 ms dismiss below.
             animatedTextView.createItalicAnimator(0.4f).setDuration(1000).start();
@@ -176,8 +176,8 @@ public class Copy_All_Data extends AppCompatActivity implements View.OnClickList
      * shown and marks_backup keeps its old rows.
      */
     public void from_marks(){
-        has_exist=mydb.isMasterEmpty("marks");
-        if (has_exist){
+        is_empty=mydb.isMasterEmpty("marks");
+        if (is_empty){
             Toast.makeText(getApplicationContext(),
                     getResources().getString(R.string.no_data).toString(), Toast.LENGTH_SHORT).show();
         }else {
@@ -215,8 +215,8 @@ public class Copy_All_Data extends AppCompatActivity implements View.OnClickList
      * ABS, mymonth holds NUMBER, myeval holds attend and mydate holds LEC_NUMBER.
      */
     public void from_lecture(){
-        has_exist=mydb.isMasterEmpty("lectures");
-        if (has_exist){
+        is_empty=mydb.isMasterEmpty("lectures");
+        if (is_empty){
             Toast.makeText(getApplicationContext(),
                     getResources().getString(R.string.no_data).toString(), Toast.LENGTH_SHORT).show();
         }else {
@@ -252,8 +252,8 @@ public class Copy_All_Data extends AppCompatActivity implements View.OnClickList
      * group_time2.
      */
     public void from_group(){
-        has_exist=mydb.isMasterEmpty("groups");
-        if (has_exist){
+        is_empty=mydb.isMasterEmpty("groups");
+        if (is_empty){
             Toast.makeText(getApplicationContext(),
                     getResources().getString(R.string.no_data).toString(), Toast.LENGTH_SHORT).show();
         }else {
@@ -289,8 +289,8 @@ public class Copy_All_Data extends AppCompatActivity implements View.OnClickList
      * are copied, with mymonth holding student_phone and mygroup holding parent_phone.
      */
     public void from_students(){
-        has_exist=mydb.isMasterEmpty("Students");
-        if (has_exist){
+        is_empty=mydb.isMasterEmpty("Students");
+        if (is_empty){
             Toast.makeText(getApplicationContext(),
                     getResources().getString(R.string.no_data).toString(), Toast.LENGTH_SHORT).show();
         }else {

@@ -36,7 +36,7 @@ public class Delete_All_Data extends AppCompatActivity implements  View.OnClickL
     /**
      * This holds the last isMasterEmpty result. It is overwritten by each from_ method.
      */
-    boolean has_exist;
+    boolean is_empty;
 
     /**
      * These fields are shared scratch values for whichever row is being copied. Their meaning
@@ -350,8 +350,8 @@ public class Delete_All_Data extends AppCompatActivity implements  View.OnClickL
     {
         // The name says true means the table is empty. In that case the Dummy message is shown,
         // nothing is copied and the old backup is left as it is.
-        has_exist=mydb.isMasterEmpty("marks");
-        if(has_exist) {
+        is_empty=mydb.isMasterEmpty("marks");
+        if(is_empty) {
 
             Toast.makeText(getBaseContext(), getResources().getString(R.string.Dummy).toString(), Toast.LENGTH_SHORT).show();
         }
@@ -386,8 +386,8 @@ public class Delete_All_Data extends AppCompatActivity implements  View.OnClickL
     }
     public void from_lecture()
     {
-        has_exist=mydb.isMasterEmpty("lectures");
-        if(has_exist) {
+        is_empty=mydb.isMasterEmpty("lectures");
+        if(is_empty) {
 
             Toast.makeText(getBaseContext(), getResources().getString(R.string.Dummy).toString(), Toast.LENGTH_SHORT).show();
         }
@@ -418,8 +418,8 @@ public class Delete_All_Data extends AppCompatActivity implements  View.OnClickL
     }
     public void from_group()
     {
-        has_exist=mydb.isMasterEmpty("groups");
-        if(has_exist) {
+        is_empty=mydb.isMasterEmpty("groups");
+        if(is_empty) {
 
             Toast.makeText(getBaseContext(), getResources().getString(R.string.Dummy).toString(), Toast.LENGTH_SHORT).show();
 
@@ -453,8 +453,8 @@ public class Delete_All_Data extends AppCompatActivity implements  View.OnClickL
     }
     public void from_students()
     {
-        has_exist=mydb.isMasterEmpty("Students");
-        if(has_exist) {
+        is_empty=mydb.isMasterEmpty("Students");
+        if(is_empty) {
 
             Toast.makeText(getBaseContext(), getResources().getString(R.string.Dummy).toString(), Toast.LENGTH_SHORT).show();
 
@@ -487,13 +487,13 @@ public class Delete_All_Data extends AppCompatActivity implements  View.OnClickL
 
             // A short full-screen message shown on every open of this screen, and it closes by
             // itself.
-            final AlertDialog.Builder viewGroup = new AlertDialog.Builder(this);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View dialogView = this.getLayoutInflater().inflate(R.layout.zaker, null);
 
-            viewGroup.setView(dialogView);
-            viewGroup.setCancelable(false);
+            builder.setView(dialogView);
+            builder.setCancelable(false);
 
-            android.support.v7.app.AlertDialog alertDialog = viewGroup.create();
+            android.support.v7.app.AlertDialog alertDialog = builder.create();
             // setCanceledOnTouchOutside(true) also makes a dialog cancelable again. So an outside
             // touch or back can close it before the timer, despite the setCancelable(false) above.
             alertDialog.setCanceledOnTouchOutside(true);
@@ -517,7 +517,6 @@ public class Delete_All_Data extends AppCompatActivity implements  View.OnClickL
             // 1200 ms.
             animatedTextView.createItalicAnimator(0.4f).setDuration(1000).start();
 
-            final android.support.v7.app.AlertDialog finalAlertDialog = alertDialog;
             // This Handler is created on the main thread in onCreate, so the dismiss runs on the
             // UI thread.
             new Handler().postDelayed(new Runnable() {
@@ -526,7 +525,7 @@ public class Delete_All_Data extends AppCompatActivity implements  View.OnClickL
                 public void run() {
 
                     // If the dialog was already closed by a touch, this dismiss changes nothing.
-                    finalAlertDialog.dismiss();
+                    alertDialog.dismiss();
                 }
             }, 1200);
 

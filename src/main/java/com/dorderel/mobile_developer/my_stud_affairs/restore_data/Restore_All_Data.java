@@ -32,7 +32,7 @@ public class Restore_All_Data extends AppCompatActivity implements View.OnClickL
 
     DB_Helper mydb;
     String   myserial,_myname,mymark,myyear,mymonth,mygroup,myeval,_one,_two;
-    boolean  has_exist;
+    boolean  is_empty;
     Button     btn_show_restore_students,btn_show_restore_groups,
             btn_show_restore_attend, btn_show_restore_marks, btn_show_restore_all;
 
@@ -70,13 +70,13 @@ public class Restore_All_Data extends AppCompatActivity implements View.OnClickL
 
     private void myAds() {
         mAdView1 = (AdView) findViewById(R.id.adView680);
-        CardView data1 = (CardView) findViewById(R.id.card_ads680);
+        CardView mycardad = (CardView) findViewById(R.id.card_ads680);
 
         // With no network, the ad and its card are hidden with INVISIBLE, so they still take up
         // their layout space.
         if (!isNetworkAvailable(getApplicationContext())) {
             mAdView1.setVisibility(View.INVISIBLE);
-            data1.setVisibility(View.INVISIBLE);
+            mycardad.setVisibility(View.INVISIBLE);
         } else {
             MobileAds.initialize(this, getResources().getString(R.string.testads1));
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -115,8 +115,8 @@ public class Restore_All_Data extends AppCompatActivity implements View.OnClickL
         }
        else if (v.getId() == R.id.btn_show_restore_all) {
             // This button does no restore; it only opens the groups screen.
-            Intent int7 = new Intent(Restore_All_Data.this, ALL_Stud_Groups.class);
-            startActivity(int7);
+            Intent intent = new Intent(Restore_All_Data.this, ALL_Stud_Groups.class);
+            startActivity(intent);
         }
 
 
@@ -131,8 +131,8 @@ public class Restore_All_Data extends AppCompatActivity implements View.OnClickL
 
         // A true result means the backup has no rows. The live table is then left untouched and
         // only a toast is shown.
-        has_exist = mydb.isMasterEmpty("marks_backup");
-        if (has_exist == true) {
+        is_empty = mydb.isMasterEmpty("marks_backup");
+        if (is_empty == true) {
             Toast.makeText(getBaseContext(), getResources().getString(R.string.Dummy).toString(), Toast.LENGTH_SHORT).show();
         }else
         {
@@ -167,8 +167,8 @@ public class Restore_All_Data extends AppCompatActivity implements View.OnClickL
          */
         public void to_lecture(){
 
-        has_exist = mydb.isMasterEmpty("lectures_backup");
-        if (has_exist == true) {
+        is_empty = mydb.isMasterEmpty("lectures_backup");
+        if (is_empty == true) {
             Toast.makeText(getBaseContext(), getResources().getString(R.string.Dummy).toString(), Toast.LENGTH_SHORT).show();
         }else
         {
@@ -202,8 +202,8 @@ public class Restore_All_Data extends AppCompatActivity implements View.OnClickL
      */
     public void to_group(){
 
-        has_exist = mydb.isMasterEmpty("groups_backup");
-        if (has_exist == true) {
+        is_empty = mydb.isMasterEmpty("groups_backup");
+        if (is_empty == true) {
             Toast.makeText(getBaseContext(), getResources().getString(R.string.Dummy).toString(), Toast.LENGTH_SHORT).show();
         }else
         {
@@ -235,8 +235,8 @@ public class Restore_All_Data extends AppCompatActivity implements View.OnClickL
      */
     public void to_students(){
 
-        has_exist=mydb.isMasterEmpty("Students_backup");
-        if (has_exist == true)
+        is_empty=mydb.isMasterEmpty("Students_backup");
+        if (is_empty == true)
         {
             Toast.makeText(getBaseContext(), getResources().getString(R.string.Dummy).toString(), Toast.LENGTH_SHORT).show();
         } else {
@@ -300,7 +300,7 @@ public class Restore_All_Data extends AppCompatActivity implements View.OnClickL
      */
     @Override
     public void onBackPressed() {
-        Intent int1 = new Intent(getApplicationContext(), Data_Operations.class);
-        startActivity(int1);
+        Intent intent = new Intent(getApplicationContext(), Data_Operations.class);
+        startActivity(intent);
     }
 }

@@ -25,7 +25,7 @@ public class NotificationService extends Service {
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             int id = intent.getIntExtra("ID", 0);
             if (intent.getBooleanExtra("SHOW", false)) {
-                if (Build.VERSION.SDK_INT >= 26)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                     manager.createNotificationChannel(new NotificationChannel(CHANNEL,
                             getString(R.string.notes_channel), NotificationManager.IMPORTANCE_DEFAULT));
                 String text = intent.getStringExtra("TEXT");
