@@ -49,7 +49,7 @@ public class Show_Data extends AppCompatActivity {
     Button btn_dialog_serial_search2, btn_dialog_serial_cancel2;
     Spinner ed_dialog_serial_search2;
     TextView tv_dialog_serial_forget2;
-    String[] myyears_schooll;
+    String[] myyears_school;
     DB_Helper mydb;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -156,8 +156,8 @@ public class Show_Data extends AppCompatActivity {
         tv_dialog_serial_forget2=(TextView) myview.findViewById(R.id.tv_dialog_serial_forget2);
         btn_dialog_serial_cancel2=(Button)myview.findViewById(R.id.btn_dialog_serial_cancel2);
 
-        myyears_schooll= getResources().getStringArray(R.array.years);
-        adapter3 = new ArrayAdapter<String>(Show_Data.this,android.R.layout.simple_spinner_item,myyears_schooll);
+        myyears_school= getResources().getStringArray(R.array.years);
+        adapter3 = new ArrayAdapter<String>(Show_Data.this,android.R.layout.simple_spinner_item,myyears_school);
         ed_dialog_serial_search2.setPrompt(getResources().getString(R.string.choose_group).toString());
         adapter3.setDropDownViewResource(R.layout.spinner_textview);
         ed_dialog_serial_search2.setAdapter(adapter3);
@@ -248,14 +248,14 @@ public class Show_Data extends AppCompatActivity {
 
         // getColumnIndexOrThrow throws if the cursor has no NAME column. The exception reaches the
         // catch around the search_group() call in onCreate.
-        ArrayList<String> listofserial=new ArrayList<String>();
+        ArrayList<String> listofnames=new ArrayList<String>();
         Cursor searchstgroup = mydb.select_distinct();
         while (searchstgroup.moveToNext())
         {
-            listofserial.add(searchstgroup.getString(searchstgroup.getColumnIndexOrThrow("NAME")));
+            listofnames.add(searchstgroup.getString(searchstgroup.getColumnIndexOrThrow("NAME")));
         }
         searchstgroup.close();
-        adapter2 = new ArrayAdapter<String>(Show_Data.this,android.R.layout.simple_spinner_item,listofserial);
+        adapter2 = new ArrayAdapter<String>(Show_Data.this,android.R.layout.simple_spinner_item,listofnames);
         ed_dialog_serial_search.setPrompt(getResources().getString(R.string.choose_group).toString());
 
         adapter2.setDropDownViewResource(R.layout.spinner_textview);
@@ -463,9 +463,9 @@ public class Show_Data extends AppCompatActivity {
                     " سبحان الله وبحمده", " سبحان الله العظيم", " استغفر الله العظيم", " صلى الله على محمد" };
             int rnd = new Random().nextInt(myzakr.length);
 
-            String myavr= myzakr[rnd];
+            String myphrase= myzakr[rnd];
             AnimatedTextView animatedTextView =(AnimatedTextView) myview.findViewById(R.id.strokeTextView);
-            animatedTextView.setText(myavr.toString());
+            animatedTextView.setText(myphrase.toString());
 
             animatedTextView.createStrokeAnimator( 0.05f).start();
             // The 1000 ms italic animation ends before the dialog is dismissed at 1200 ms.

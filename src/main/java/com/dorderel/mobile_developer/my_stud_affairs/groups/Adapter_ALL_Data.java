@@ -46,7 +46,6 @@ public class Adapter_ALL_Data extends RecyclerView.Adapter<Adapter_ALL_Data.View
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Entity_Group gr = itemList.get(position);
         com.dorderel.mobile_developer.my_stud_affairs.groups.Entity_Group model2 = itemList.get(position);
         // Number of members in this group
         Cursor cursor2 = mydb.getGroupCountBySerial(model2.getGserial());

@@ -55,11 +55,11 @@ public class Create_Group extends AppCompatActivity implements View.OnClickListe
     EditText ed_create_name, ed_create_serial, ed_create_place, ed_create_time, ed_create_time2;
     TextView tv_create_count;
     Spinner auto_com_create_year, auto_create_search_byname;
-    String _gname, _gtime, _gtime2, _gcount, _gyear, _gserial, str_gtime2, _gplace, _gadd_byname, str_count, srt_gname, srt_gserial, srt_gserial2, srt_gname_2, srt_gname2, name_exist;
+    String _gname, _gtime, _gtime2, _gcount, _gyear, _gserial, str_gtime2, _gplace, _gadd_byname, str_count, srt_gname, srt_gserial, srt_gserial2, srt_gname_2, srt_year, name_exist;
     Button btn_create_sure, btn_create_add;
     RelativeLayout scr2_gr_create;
     LinearLayout scr_gr_create, lin_gr_create;
-    String[] myyears_schooll;
+    String[] myyears_school;
     DB_Helper mydb;
     RecyclerView rec_member;
     ArrayAdapter adapter2;
@@ -140,7 +140,7 @@ public class Create_Group extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Fills the student spinner with the "name" column of every Students row, in cursor order and
-     * with duplicates kept. An empty table gives an empty spinner, which chechandinsert then meets
+     * with duplicates kept. An empty table gives an empty spinner, which checkandinsert then meets
      * as a null selection.
      */
     public void autocom_getname() {
@@ -169,8 +169,8 @@ public class Create_Group extends AppCompatActivity implements View.OnClickListe
      */
     public void autocom_getyear() {
         try {
-            myyears_schooll = getResources().getStringArray(R.array.years);
-            ArrayAdapter<String> adapt = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, myyears_schooll) {
+            myyears_school = getResources().getStringArray(R.array.years);
+            ArrayAdapter<String> adapt = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, myyears_school) {
                 //to color  in list
                 @Override
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
@@ -206,8 +206,8 @@ public class Create_Group extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Shows the phrase dialog and pads the action bar title with spaces. It then picks two colors
-     * independently, so they can be the same, and applies them only after 10 seconds. myfav2 goes
-     * to the action bar and myfav to all three layouts.
+     * independently, so they can be the same, and applies them only after 10 seconds. mycolor2 goes
+     * to the action bar and mycolor to all three layouts.
      */
     private void random_color() {
         try {
@@ -224,17 +224,17 @@ public class Create_Group extends AppCompatActivity implements View.OnClickListe
 
             String[] colors = {"#bdb76b", "#49c4af", "#9a7863", "#008080", "#ffa500", "#6897bb", "#088da5", "#827d6d", "#947c44"};
             Random rand = new Random();
-            final String myfav = colors[rand.nextInt(colors.length)];
-            final String myfav2 = colors[rand.nextInt(colors.length)];
+            final String mycolor = colors[rand.nextInt(colors.length)];
+            final String mycolor2 = colors[rand.nextInt(colors.length)];
             final Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(myfav2)));
-                        scr_gr_create.setBackgroundColor(Color.parseColor(myfav));
-                        lin_gr_create.setBackgroundColor(Color.parseColor(myfav));
-                        scr2_gr_create.setBackgroundColor(Color.parseColor(myfav));
+                        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(mycolor2)));
+                        scr_gr_create.setBackgroundColor(Color.parseColor(mycolor));
+                        lin_gr_create.setBackgroundColor(Color.parseColor(mycolor));
+                        scr2_gr_create.setBackgroundColor(Color.parseColor(mycolor));
                     } catch (Exception e) {
 
                     }
@@ -431,7 +431,7 @@ public class Create_Group extends AppCompatActivity implements View.OnClickListe
 
             } else if (v.getId() == R.id.btn_create_add) {
                 myInterstitialAd();
-                chechandinsert();
+                checkandinsert();
 
             } else if (v.getId() == R.id.tv_create_count) {
                 myInterstitialAd();
@@ -444,7 +444,7 @@ public class Create_Group extends AppCompatActivity implements View.OnClickListe
 
     }
 
-    public void chechandinsert() {
+    public void checkandinsert() {
         try {
 
             getalltext();
@@ -474,18 +474,18 @@ public class Create_Group extends AppCompatActivity implements View.OnClickListe
             }
 
             //to make year of group to add only student this year , when trin to add different year , different name u can not add
-            srt_gname2 = "".toString().trim();
+            srt_year = "".toString().trim();
             Cursor resorder = mydb.getYear(_gadd_byname);
             if (resorder.moveToFirst()) {
                 do {
-                    srt_gname2 = resorder.getString(0);
+                    srt_year = resorder.getString(0);
 
                 } while (resorder.moveToNext()); //select last data
             }
             // The student's year, taken from the last row getYear returns, must match the group
             // year chosen in step one. On a mismatch the year spinner is unlocked while the group
             // has no student yet, so the group year can be changed before trying again.
-            if (!(_gyear.equals(srt_gname2)))
+            if (!(_gyear.equals(srt_year)))
             {
                 Toast.makeText(getBaseContext(), getResources().getString(R.string.group_nofound_year).toString(), Toast.LENGTH_SHORT).show();
                 auto_com_create_year.setEnabled(_gcount.equals("0"));
@@ -519,7 +519,7 @@ public class Create_Group extends AppCompatActivity implements View.OnClickListe
                     }
                     else {
                         //add to database
-                        long isInsert = mydb.insert("groups", new String[]{"SERIAL", "school_year", "students", "NAME", "group_place", "group_time", "group_time2"}, new String[]{_gserial, _gyear, _gadd_byname, _gname, _gplace, _gtime, "" + _gtime2});
+                        long isInsert = mydb.insert("groups", new String[]{"SERIAL", "school_year", "students", "NAME", "group_place", "group_time", "group_time2"}, new String[]{_gserial, _gyear, _gadd_byname, _gname, _gplace, _gtime, _gtime2});
                         if (isInsert != -1L) {
                             // The group now has a student, so its year stays as stored.
                             auto_com_create_year.setEnabled(false);
@@ -616,10 +616,10 @@ public class Create_Group extends AppCompatActivity implements View.OnClickListe
         }
 
         if ((srt_gserial2 == "".toString().trim())) {
-            AlertDialog.Builder alertDialouge = new AlertDialog.Builder(this);
-            alertDialouge.setIcon(R.drawable.ic_exit_to_app_black_24dp);
-            alertDialouge.setTitle("");
-            alertDialouge.setMessage(getResources().getString(R.string.msg_no_stud).toString()).setCancelable(false)
+            AlertDialog.Builder alertDialogue = new AlertDialog.Builder(this);
+            alertDialogue.setIcon(R.drawable.ic_exit_to_app_black_24dp);
+            alertDialogue.setTitle("");
+            alertDialogue.setMessage(getResources().getString(R.string.msg_no_stud).toString()).setCancelable(false)
                     .setPositiveButton(getResources().getString(R.string.ignore).toString(), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             Toast.makeText(getBaseContext(), getResources().getString(R.string.toast_error2).toString(), Toast.LENGTH_SHORT).show();
@@ -637,7 +637,7 @@ public class Create_Group extends AppCompatActivity implements View.OnClickListe
                             });
 
             //create alart dialouge
-            AlertDialog alertDialog = alertDialouge.create();
+            AlertDialog alertDialog = alertDialogue.create();
             //show alart dialouge
             alertDialog.show();
 
@@ -686,10 +686,10 @@ public class Create_Group extends AppCompatActivity implements View.OnClickListe
             }
 
             if ((srt_gserial2 == "".toString().trim())) {
-                AlertDialog.Builder alertDialouge = new AlertDialog.Builder(this);
-                alertDialouge.setIcon(R.drawable.ic_exit_to_app_black_24dp);
-                alertDialouge.setTitle("");
-                alertDialouge.setMessage(getResources().getString(R.string.msg_no_stud).toString()).setCancelable(false)
+                AlertDialog.Builder alertDialogue = new AlertDialog.Builder(this);
+                alertDialogue.setIcon(R.drawable.ic_exit_to_app_black_24dp);
+                alertDialogue.setTitle("");
+                alertDialogue.setMessage(getResources().getString(R.string.msg_no_stud).toString()).setCancelable(false)
                         .setPositiveButton(getResources().getString(R.string.ignore).toString(), new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 Toast.makeText(getBaseContext(), getResources().getString(R.string.toast_error2).toString(), Toast.LENGTH_SHORT).show();
@@ -704,7 +704,7 @@ public class Create_Group extends AppCompatActivity implements View.OnClickListe
                                 });
 
                 //create alart dialouge
-                AlertDialog alertDialog = alertDialouge.create();
+                AlertDialog alertDialog = alertDialogue.create();
                 //show alart dialouge
                 alertDialog.show();
 

@@ -162,18 +162,18 @@ public class Delete_Group extends AppCompatActivity implements View.OnClickListe
 
             // Padding spaces around the title, wrapped in a font tag that Html.fromHtml
             // interprets.
-            String ttt= "    "+getResources().getString(R.string.title4).toString()+"     ";
+            String str_title= "    "+getResources().getString(R.string.title4).toString()+"     ";
             ActionBar actionBar= getSupportActionBar();
-            actionBar.setTitle(Html.fromHtml("<font size='35 px'>"+ttt+"</font>"));
+            actionBar.setTitle(Html.fromHtml("<font size='35 px'>"+str_title+"</font>"));
             actionBar.setIcon(R.drawable.del2);
             actionBar.setDisplayShowHomeEnabled(true);
 
             String [] arrcolors= {"#bdb76b","#49c4af","#9a7863","#008080","#ffa500","#6897bb","#088da5","#827d6d","#947c44"};
             // The two colours are drawn independently, so the bar and the background may get the
             // same one.
-            final String myfav= arrcolors[new Random().nextInt(arrcolors.length)];
+            final String mycolor= arrcolors[new Random().nextInt(arrcolors.length)];
 
-            final String myfav2= arrcolors[new Random().nextInt(arrcolors.length)];
+            final String mycolor2= arrcolors[new Random().nextInt(arrcolors.length)];
 
             // The colours are applied 10000 ms after start. Failures inside the delayed task, for
             // example after the views are gone, are ignored.
@@ -183,9 +183,9 @@ public class Delete_Group extends AppCompatActivity implements View.OnClickListe
                     try {
 
 
-                        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(myfav2)));
-                        scr_gr_del.setBackgroundColor(Color.parseColor(myfav));
-                        lin_gr_del.setBackgroundColor(Color.parseColor(myfav));
+                        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(mycolor2)));
+                        scr_gr_del.setBackgroundColor(Color.parseColor(mycolor));
+                        lin_gr_del.setBackgroundColor(Color.parseColor(mycolor));
 
                     }
                     catch (Exception ex){

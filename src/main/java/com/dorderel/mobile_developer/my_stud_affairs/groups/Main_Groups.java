@@ -241,8 +241,8 @@ public class Main_Groups extends AppCompatActivity implements View.OnClickListen
             public void onClick(View view) {
 
                 // Lets a user who cannot pick a group browse the full list instead.
-                Intent intend = new Intent(Main_Groups.this, ALL_Groups.class);
-                startActivity(intend);
+                Intent intent = new Intent(Main_Groups.this, ALL_Groups.class);
+                startActivity(intent);
                 dialog.dismiss();
             }
         });

@@ -369,8 +369,8 @@ public void onItemClick(int position) {
 
            // The two colours are drawn independently, so they can be the same. With 9 entries, the
            // chance of a match is 1 in 9.
-           final String myfav = arr_color[new Random().nextInt(arr_color.length)];
-           final String myfav2 = arr_color[new Random().nextInt(arr_color.length)];
+           final String mycolor = arr_color[new Random().nextInt(arr_color.length)];
+           final String mycolor2 = arr_color[new Random().nextInt(arr_color.length)];
 
            // Created on the UI thread, so the delayed task also runs there and may touch the
            // views.
@@ -381,9 +381,9 @@ public void onItemClick(int position) {
 
                    // Any failure in the delayed recolouring is ignored without a message.
                    try {
-                       getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(myfav2)));
-                       scr_show_gro.setBackgroundColor(Color.parseColor(myfav));
-                       lin_show_gro.setBackgroundColor(Color.parseColor(myfav));
+                       getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(mycolor2)));
+                       scr_show_gro.setBackgroundColor(Color.parseColor(mycolor));
+                       lin_show_gro.setBackgroundColor(Color.parseColor(mycolor));
 
                    } catch (Exception ex) {
                    }
@@ -419,9 +419,9 @@ public void onItemClick(int position) {
                 , " سبحان الله العظيم",
                  " استغفر الله العظيم",  " صلى الله على محمد"
         };
-        String myzakrList = arr_zakr[new Random().nextInt(arr_zakr.length)];
+        String myzakr = arr_zakr[new Random().nextInt(arr_zakr.length)];
         AnimatedTextView animatedTextView = (AnimatedTextView) dv.findViewById(R.id.strokeTextView);
-        animatedTextView.setText(myzakrList.toString());
+        animatedTextView.setText(myzakr.toString());
             animatedTextView.createStrokeAnimator(0.05f).start();
             // The 1000 ms italic animation ends before the 1200 ms dismiss, so it is seen in full.
             animatedTextView.createItalicAnimator(0.4f)

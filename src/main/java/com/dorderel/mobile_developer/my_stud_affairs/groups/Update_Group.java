@@ -67,7 +67,7 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
     String   srt_gnamedel;
 
     ArrayAdapter adapter2;
-    String[] myyears_schooll;
+    String[] myyears_school;
     String _upserial,_upname,_uptime,_upplace,_uptime2,_upcount,_upyear,_upadd,_updelete;
     String mname,gname2,myear,gyear2,mplace,gplace2,mtime,gtime2,mtime2,gtime22,gserial;
     RecyclerView rec_member;
@@ -219,10 +219,10 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
             String[] list = new String[]{"#bdb76b", "#49c4af", "#9a7863","#008080","#ffa500" ,
                     "#6897bb","#088da5","#827d6d","#947c44"};
 // pick the random colors
-            final String myfav = list[new Random().nextInt(list.length)];
+            final String mycolor = list[new Random().nextInt(list.length)];
             // The two colours are picked independently from 9 entries, so the bar and the
             // background match with a chance of 1 in 9.
-            final String myfav2 = list[new Random().nextInt(list.length)];
+            final String mycolor2 = list[new Random().nextInt(list.length)];
 
 // 10 sec to get first color
             new Handler().postDelayed(new Runnable() {
@@ -230,11 +230,11 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
                 public void run() {
                     try {
                         // first color
-                        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(myfav2)));
+                        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(mycolor2)));
                         // The layout and the scroll view share one colour, so the screen shows a
                         // single background.
-                        lin_gr_update.setBackgroundColor(Color.parseColor(myfav));
-                        scr_gr_update.setBackgroundColor(Color.parseColor(myfav));
+                        lin_gr_update.setBackgroundColor(Color.parseColor(mycolor));
+                        scr_gr_update.setBackgroundColor(Color.parseColor(mycolor));
                     }
                     catch (Exception e)
                     {
@@ -303,7 +303,7 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
             else if (v.getId() == R.id.btn_Gupdate_add) {
 
 
-                chechandinsert();
+                checkandinsert();
 
             }
             else if (v.getId() == R.id.btn_Gupdate_delete) {
@@ -355,7 +355,7 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     Cursor c = mydb.selectAll("groups", "NAME", parent.getItemAtPosition(position).toString());
                     if (c.moveToFirst()) {
-                        auto_com_Gupdate_year.setSelection(Arrays.asList(myyears_schooll).indexOf(c.getString(c.getColumnIndexOrThrow("school_year"))));
+                        auto_com_Gupdate_year.setSelection(Arrays.asList(myyears_school).indexOf(c.getString(c.getColumnIndexOrThrow("school_year"))));
                     }
                     c.close();
                 }
@@ -379,10 +379,10 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
         try {
 
 
-            myyears_schooll = getResources().getStringArray(R.array.years);
+            myyears_school = getResources().getStringArray(R.array.years);
 
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-                    this, android.R.layout.simple_spinner_item, myyears_schooll) {
+                    this, android.R.layout.simple_spinner_item, myyears_school) {
                 @Override
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     // Get the drop-down item view
@@ -522,8 +522,7 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
 
             if (data.moveToFirst()){
                 do {
-                    String ser = data.getString(0);
-                    srt_gserial = ser ;
+                    srt_gserial = data.getString(0);
                 }while (data.moveToNext());
             }
 
@@ -617,19 +616,18 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
                         // update the group in database
 
                         String[]values={mname, myear,mplace,mtime,mtime2};
-                        String[] checks = new String[]{"NAME","school_year","group_place","group_time","group_time2"};
+                        String[] columns = new String[]{"NAME","school_year","group_place","group_time","group_time2"};
 
                         // Every row whose NAME equals the selected group gets the merged values,
                         // so a rename here renames all of the group's rows at once. A result of -1
                         // is treated as failure.
-                        long cursor = mydb.update("groups",checks,values,"NAME",_upserial);
-                        if (cursor!= -1){
+                        long updated = mydb.update("groups",columns,values,"NAME",_upserial);
+                        if (updated!= -1){
                             Cursor data4 = mydb.getGroupCountByName(mname);
 
                             if (data4.moveToFirst()){
                                 do {
-                                    String count =data4.getString(0);
-                                    str_count2=count;
+                                    str_count2=data4.getString(0);
                                 }while (data4.moveToNext());
                             }
                       tv_Gupdate_count.setText(""+str_count2);
@@ -695,7 +693,7 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
 
 
   //for add btn
-    public void chechandinsert()
+    public void checkandinsert()
     {
         // Adds the chosen student to the group as a new row, after checking that the student
         // exists and is in no group yet.
@@ -718,8 +716,7 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
             // keeps the earlier value.
             if (data2.moveToFirst()){
                 do {
-                    String count =data2.getString(0);
-                    str_count2=count;
+                    str_count2=data2.getString(0);
                 }while (data2.moveToNext());
             }
             tv_Gupdate_count.setText(""+str_count2);
@@ -740,8 +737,7 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
 
             if (data3.moveToFirst()){
                 do {
-                    String idd = data3.getString(0);
-                    srt_gname = idd ;
+                    srt_gname = data3.getString(0);
                 }while (data3.moveToNext());
             }
             if(srt_gname=="".toString().trim())
@@ -762,8 +758,7 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
 
                 if (data0.moveToFirst()) {
                     do {
-                        String idd = data0.getString(0);
-                        srt_gname_2 = idd;
+                        srt_gname_2 = data0.getString(0);
                     } while (data0.moveToNext());
                 }
                 if (srt_gname_2 != "".toString().trim()) {
@@ -772,8 +767,7 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
                   Cursor data5=  mydb.getGroupNamebyStud(_upadd);
                     if (data5.moveToFirst()) {
                         do {
-                         String name =data5.getString(0);
-                            name_exist =name;
+                         name_exist =data5.getString(0);
                         } while (data5.moveToNext());
                     }
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.toast_group_repeat).toString()+" "+name_exist, Toast.LENGTH_SHORT).show();
@@ -785,11 +779,11 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
                     // The membership is a new groups row. Its group fields come from the edit
                     // texts, which tosure filled with the merged values, and the student name goes
                     // into students.
-                    String[]values={gserial,_upyear,_upadd,_upname,_upplace,_uptime,_uptime2+""};
-                    String[]colum={"SERIAL","school_year","students","NAME","group_place","group_time","group_time2"};
+                    String[]values={gserial,_upyear,_upadd,_upname,_upplace,_uptime,_uptime2};
+                    String[]columns={"SERIAL","school_year","students","NAME","group_place","group_time","group_time2"};
 
-                    long cursor= mydb.insert("groups",colum,values);
-                    if(cursor != -1)
+                    long inserted= mydb.insert("groups",columns,values);
+                    if(inserted != -1)
                     {
                         studentcount();
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.add_success).toString()+" "+_upadd.toString()+" "+getResources().getString(R.string.to_group)+" "+_upname.toString(), Toast.LENGTH_SHORT).show();
@@ -850,8 +844,7 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
             if (data.moveToFirst()){
                 do {
 
-                    String idd = data.getString(0);
-                    srt_gnamedel = idd ;
+                    srt_gnamedel = data.getString(0);
                 }while (data.moveToNext());
             }
             //step to check if not there data
@@ -863,8 +856,8 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
             else {
                 // Only the student name is passed, not the group name. The count is refreshed only
                 // when the result is above zero, and zero or less shows no message.
-                long cursor = mydb.delete_BY_SERIAL("groups", "students", _updelete);
-                if (cursor > 0) {
+                long deleted = mydb.delete_BY_SERIAL("groups", "students", _updelete);
+                if (deleted > 0) {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.student_delteted).toString(), Toast.LENGTH_SHORT).show();
                     studentcount();
                 }
@@ -893,8 +886,7 @@ public class Update_Group extends AppCompatActivity implements View.OnClickListe
 
             if (data.moveToFirst()) {
                 do {
-                    String count = data.getString(0);
-                    str_count = count;
+                    str_count = data.getString(0);
                 } while (data.moveToNext());
             }
             tv_Gupdate_count.setText("" + str_count);

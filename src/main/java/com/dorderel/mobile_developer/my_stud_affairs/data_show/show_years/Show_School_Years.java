@@ -93,7 +93,7 @@ public class Show_School_Years extends AppCompatActivity {
 
             // Tab1
 
-            String getString1 = getResources().getString(R.string.groups_name).toString();
+            String groups_title = getResources().getString(R.string.groups_name).toString();
             // Tab order follows addFrag order. The students tab comes first and is titled with the
             // year name itself.
             myTabAccessAdapter.addFrag(frag_allStud, sname);
@@ -101,7 +101,7 @@ public class Show_School_Years extends AppCompatActivity {
 
             // Tab2
 
-            myTabAccessAdapter.addFrag(frag_ALL_groups, getString1);
+            myTabAccessAdapter.addFrag(frag_ALL_groups, groups_title);
 
             // The adapter is set before setupWithViewPager so the tabs take their titles from it.
             mviewpager.setAdapter(myTabAccessAdapter);
