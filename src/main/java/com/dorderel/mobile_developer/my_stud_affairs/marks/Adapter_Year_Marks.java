@@ -79,10 +79,10 @@ public class Adapter_Year_Marks extends RecyclerView.Adapter<Adapter_Year_Marks.
                     // NO_POSITION is returned while the row is being removed or laid out again.
                     // Skipping it avoids an out-of-range get().
                     if (pos != RecyclerView.NO_POSITION) {
-                        Entity_Marks start = itemList.get(pos);
+                        Entity_Marks item = itemList.get(pos);
                         Intent showstud_class = new Intent(v.getContext(), Main_Frag_Stud.class);
                         // The student name is the only value passed on, under the "sname" key.
-                        showstud_class.putExtra("sname", start.getName());
+                        showstud_class.putExtra("sname", item.getName());
                         // NEW_TASK lets startActivity succeed even when the view's context is not
                         // an Activity.
                         showstud_class.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

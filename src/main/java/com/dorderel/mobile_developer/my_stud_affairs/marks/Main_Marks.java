@@ -39,7 +39,7 @@ public class Main_Marks extends AppCompatActivity implements View.OnClickListene
     DB_Helper mydb;
     String str_search, str_search2, str_search3, str_search4;
     ArrayAdapter adapter, adapter2, adapter3, adapter4;
-    String[] mymonths_schooll, myyears_schooll;
+    String[] mymonths_school, myyears_school;
     private AdView mAdView1;
 
     @Override
@@ -135,8 +135,8 @@ public class Main_Marks extends AppCompatActivity implements View.OnClickListene
             sp_getmark_week = (Spinner) view.findViewById(R.id.sp_getmark_year);
             tv_week_group_serial_forget = (TextView) view.findViewById(R.id.tv_week_group_serial_forget);
             //////////////////////// get my week
-            mymonths_schooll = getResources().getStringArray(R.array.months);
-            adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, mymonths_schooll);
+            mymonths_school = getResources().getStringArray(R.array.months);
+            adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, mymonths_school);
             adapter.setDropDownViewResource
                     (android.R.layout.simple_spinner_dropdown_item);
             sp_getmark_week.setAdapter(adapter);
@@ -171,17 +171,17 @@ public class Main_Marks extends AppCompatActivity implements View.OnClickListene
                             Toast.makeText(getApplicationContext(), getResources().getString(R.string.nul3), Toast.LENGTH_SHORT).show();
                         }
                         String mygroup = "".toString().trim();
-                        String mmgroup = "".toString().trim();
+                        String mymonth = "".toString().trim();
                         // Arguments go month first, then group name.
                         Cursor res3 = mydb.getGroupMarks(str_search, str_search2);
                         // Only the last row's values are kept. Zero rows leave both variables at
                         // their starting value, which leads to the getgroup2 toast.
                         while (res3.moveToNext()) {
                             mygroup = res3.getString(res3.getColumnIndex("MyGROUP"));
-                            mmgroup = res3.getString(res3.getColumnIndex("month_number"));
+                            mymonth = res3.getString(res3.getColumnIndex("month_number"));
                         }
                         res3.close();
-                        if (mygroup == "".toString().trim() || mmgroup == "".toString().trim()) {
+                        if (mygroup == "".toString().trim() || mymonth == "".toString().trim()) {
                             Toast.makeText(getApplicationContext(), getResources().getString(R.string.getgroup2), Toast.LENGTH_SHORT).show();
                         } else {
                             // The dialog is dismissed only after the results screen starts, so a
@@ -208,8 +208,8 @@ public class Main_Marks extends AppCompatActivity implements View.OnClickListene
             tv_week_group_serial_forget.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick (View v) {
-                    Intent logout2 = new Intent(Main_Marks.this, ALL_Groups.class);
-                    startActivity(logout2);
+                    Intent i = new Intent(Main_Marks.this, ALL_Groups.class);
+                    startActivity(i);
                     dialog.dismiss();
                 }
             });
@@ -239,15 +239,15 @@ public class Main_Marks extends AppCompatActivity implements View.OnClickListene
             sp_getyear_month = (Spinner) view.findViewById(R.id.sp_getyear_month);
             tv_getyear_forget = (TextView) view.findViewById(R.id.tv_getyear_forget);
             //////////////////////// get my month
-            mymonths_schooll = getResources().getStringArray(R.array.months);
-            adapter3 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, mymonths_schooll);
+            mymonths_school = getResources().getStringArray(R.array.months);
+            adapter3 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, mymonths_school);
             adapter3.setDropDownViewResource
                     (android.R.layout.simple_spinner_dropdown_item);
             sp_getyear_month.setAdapter(adapter3);
             // Years come from a resource array, not from the database, so a year may be chosen
             // that has no marks.
-            myyears_schooll = getResources().getStringArray(R.array.years);
-            adapter4 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, myyears_schooll);
+            myyears_school = getResources().getStringArray(R.array.years);
+            adapter4 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, myyears_school);
             adapter4.setDropDownViewResource
                     (android.R.layout.simple_spinner_dropdown_item);
             sp_getyear_year.setAdapter(adapter4);
@@ -258,18 +258,18 @@ public class Main_Marks extends AppCompatActivity implements View.OnClickListene
                     str_search3 = sp_getyear_year.getSelectedItem().toString().trim();
                     str_search4 = sp_getyear_month.getSelectedItem().toString().trim();
 
-                    String mygroup = "".toString().trim();
-                    String mmgroup = "".toString().trim();
+                    String myyear = "".toString().trim();
+                    String mymonth = "".toString().trim();
                     // Arguments go month first, then year, which is the reverse of the order the
                     // extras are added below.
                     Cursor res3 = mydb.getYearMarks(str_search4, str_search3);
                     // Only the last row's values are kept. With zero rows both stay at their
                     // starting value and the getgroup3 toast is shown.
                     while (res3.moveToNext()) {
-                        mygroup = res3.getString(res3.getColumnIndex("school_year"));
-                        mmgroup = res3.getString(res3.getColumnIndex("month_number"));
+                        myyear = res3.getString(res3.getColumnIndex("school_year"));
+                        mymonth = res3.getString(res3.getColumnIndex("month_number"));
                     }
-                    if (mygroup == "".toString().trim() || mmgroup == "".toString().trim()) {
+                    if (myyear == "".toString().trim() || mymonth == "".toString().trim()) {
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.getgroup3), Toast.LENGTH_SHORT).show();
                     } else {
                         Intent i = new Intent(Main_Marks.this, Marks_Year.class);
@@ -292,8 +292,8 @@ public class Main_Marks extends AppCompatActivity implements View.OnClickListene
             tv_getyear_forget.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick (View v) {
-                    Intent logout2 = new Intent(Main_Marks.this, ALL_Groups.class);
-                    startActivity(logout2);
+                    Intent i = new Intent(Main_Marks.this, ALL_Groups.class);
+                    startActivity(i);
                     dialog.dismiss();
                 }
             });

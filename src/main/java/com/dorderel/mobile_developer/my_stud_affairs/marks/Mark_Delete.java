@@ -56,7 +56,7 @@ public class Mark_Delete extends AppCompatActivity {
     String _name, _select_name, _name_show, _auto_com_mark_month1, _school_year1, _test_mark1, sgroup, syear;
     TextView tv_del_name_show, tv_mark_update_year_show;
     private AdView mAdView1;//AdView
-    String[] mymonths_schooll;//for months
+    String[] mymonths_school;//for months
     private InterstitialAd mInterstitialAd;//AdMob
 
     @Override
@@ -183,10 +183,10 @@ public class Mark_Delete extends AppCompatActivity {
 
         // The selected month text is passed to the database as month_number, so stored marks must
         // use the same strings as this array.
-        mymonths_schooll = getResources().getStringArray(R.array.months);
+        mymonths_school = getResources().getStringArray(R.array.months);
         //the months come from a string array in the xml resources
 
-        adapter3 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, mymonths_schooll);
+        adapter3 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, mymonths_school);
         adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sp_del_mark_select_month.setAdapter(adapter3);
         sp_del_mark_select_month.setPrompt(getResources().getString(R.string.stud_week_enter).toString());
@@ -300,8 +300,8 @@ public class Mark_Delete extends AppCompatActivity {
                 sp_del_mark_select_name.setEnabled(true);//enable spinner: name
                 sp_del_mark_select_name.setBackgroundResource(R.drawable.inputs);//change the colour of spinner: name to show it at the begining
                 // The info boxes get a plain colour here, not a drawable.
-                tv_del_name_show.setBackgroundColor(Color.parseColor("#91cecc"));//T2
-                tv_mark_update_year_show.setBackgroundColor(Color.parseColor("#91cecc"));//T3
+                tv_del_name_show.setBackgroundColor(Color.parseColor("#91cecc"));
+                tv_mark_update_year_show.setBackgroundColor(Color.parseColor("#91cecc"));
 
                 tv_del_name_show.setText("");
                 tv_mark_update_year_show.setText("");
@@ -368,11 +368,11 @@ public class Mark_Delete extends AppCompatActivity {
             final LinearLayout lin_mark_del = findViewById(R.id.lin_mark_del);
 
             // The spaces pad the title on both sides.
-            String check_color = "    " + getResources().getString(R.string.title8).toString() + "     ";
+            String title = "    " + getResources().getString(R.string.title8).toString() + "     ";
             ActionBar actionBar = getSupportActionBar();//to add text at ActionBar
             // getSupportActionBar returns null if the theme has no action bar. In that case the
             // catch below shows the message.
-            actionBar.setTitle(Html.fromHtml("<font size='35 px'>" + check_color + "</font>"));
+            actionBar.setTitle(Html.fromHtml("<font size='35 px'>" + title + "</font>"));
             actionBar.setIcon(R.drawable.del2);//The Image around text
 
             actionBar.setDisplayShowHomeEnabled(true);
@@ -383,8 +383,8 @@ public class Mark_Delete extends AppCompatActivity {
             };
             // nextInt(bg_color.length) gives an index from 0 to 8. The two picks are independent,
             // so the action bar and the background can get the same colour.
-            final String myfav = bg_color[new Random().nextInt(bg_color.length)];
-            final String myfav2 = bg_color[new Random().nextInt(bg_color.length)];
+            final String layout_color = bg_color[new Random().nextInt(bg_color.length)];
+            final String bar_color = bg_color[new Random().nextInt(bg_color.length)];
 
             Handler handler = new Handler();
             // The Handler is created on the UI thread, so the runnable runs on it after 10000 ms.
@@ -392,10 +392,10 @@ public class Mark_Delete extends AppCompatActivity {
             handler.postDelayed(new Runnable() {
                 public void run() {
                     try {
-                        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(myfav2)));//here to change the bg_color of actionbar
+                        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(bar_color)));//here to change the bg_color of actionbar
                         // scr_mark_del and lin_mark_del are objects of ScrollView and LinearLayout
-                        scr_mark_del.setBackgroundColor(Color.parseColor(myfav));//background colour of the ScrollView
-                        lin_mark_del.setBackgroundColor(Color.parseColor(myfav));//background colour of the LinearLayout
+                        scr_mark_del.setBackgroundColor(Color.parseColor(layout_color));//background colour of the ScrollView
+                        lin_mark_del.setBackgroundColor(Color.parseColor(layout_color));//background colour of the LinearLayout
                     } catch (Exception e) {
 
                     }

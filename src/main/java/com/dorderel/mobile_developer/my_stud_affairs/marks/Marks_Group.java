@@ -160,8 +160,8 @@ public class Marks_Group extends AppCompatActivity {
         // activity stays on the back stack.
         if(item.getItemId()==R.id.go_group1){
             myInterstitialAd();;
-            Intent intent_go_goups_class = new Intent(getApplicationContext(),Add_stud.class);
-            startActivity(intent_go_goups_class);
+            Intent intent_go_groups_class = new Intent(getApplicationContext(),Add_stud.class);
+            startActivity(intent_go_groups_class);
         }
         else if(item.getItemId()==R.id.go_lec1){
             myInterstitialAd();
@@ -175,8 +175,8 @@ public class Marks_Group extends AppCompatActivity {
         }
         else if(item.getItemId()==R.id.go_lec2){
             myInterstitialAd();
-            Intent intent_go_Attitude = new Intent(getApplicationContext(),Main_Attendance.class);
-            startActivity(intent_go_Attitude);
+            Intent intent_go_Attendance = new Intent(getApplicationContext(),Main_Attendance.class);
+            startActivity(intent_go_Attendance);
         }
         else if(item.getItemId()==R.id.go_mark2){
             myInterstitialAd();

@@ -58,8 +58,8 @@ public class Marks_Stud extends AppCompatActivity {
     EditText ed_mark_stud_mark;
     TextView tv_mark_name_show, tv_mark_year_show;
     Button btn_mark_name_show, btn_mark_save;
-    String[] mymonths_schooll;
-    String namr_st,_name,_school_year1,_test_mark1,_auto_com_mark_month1,_serial1,_name_show,syear,sgroup,_eval;
+    String[] mymonths_school;
+    String name_st,_name,_school_year1,_test_mark1,_auto_com_mark_month1,_select_name,_name_show,syear,sgroup,_eval;
     private AdView mAdView1;
     private InterstitialAd mInterstitialAd;
 
@@ -90,7 +90,7 @@ public class Marks_Stud extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 myInterstitialAd();
-                inser_Marks();
+                insert_Marks();
             }
         });
 
@@ -129,8 +129,8 @@ public class Marks_Stud extends AppCompatActivity {
     }
     public void select_week(){
 
-        mymonths_schooll = getResources().getStringArray(R.array.months);
-        adapter2 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, mymonths_schooll);
+        mymonths_school = getResources().getStringArray(R.array.months);
+        adapter2 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, mymonths_school);
         adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sp_select_week.setAdapter(adapter2);
         sp_select_week.setPrompt(getResources().getString(R.string.stud_week_enter).toString());
@@ -148,17 +148,17 @@ public class Marks_Stud extends AppCompatActivity {
             }
 
 
-            // namr_st ends holding column 0 of the last matching row, and stays "" when no student
+            // name_st ends holding column 0 of the last matching row, and stays "" when no student
             // has this name.
             Cursor res = mydb.selectAll("Students","name",_name);
-            namr_st = "".toString().trim();
+            name_st = "".toString().trim();
             if (res.moveToFirst()) {
 
                 do {
-                    namr_st = res.getString(0);
+                    name_st = res.getString(0);
                 } while (res.moveToNext());
             }
-            if (namr_st != "") {
+            if (name_st != "") {
                 // Locks the student choice and unlocks week, mark and save, so the saved row
                 // belongs to the student shown.
                 sp_add_marks_search_byname.setEnabled(false);
@@ -214,10 +214,10 @@ public class Marks_Stud extends AppCompatActivity {
 
 
     }
-    public void inser_Marks() {
+    public void insert_Marks() {
 
         try {
-            _serial1 = sp_add_marks_search_byname.getSelectedItem().toString().trim();
+            _select_name = sp_add_marks_search_byname.getSelectedItem().toString().trim();
             _auto_com_mark_month1 = sp_select_week.getSelectedItem().toString().trim();
             _name_show = tv_mark_name_show.getText().toString().trim();
             _school_year1 = tv_mark_year_show.getText().toString().trim();
@@ -231,7 +231,7 @@ public class Marks_Stud extends AppCompatActivity {
             } else {
                 // The duplicate check on the week and selected name runs before the mark is
                 // parsed. A repeated week is therefore rejected even when the new mark is invalid.
-                if (mydb.check_MarkWithWeek(_auto_com_mark_month1,_serial1)) {
+                if (mydb.check_MarkWithWeek(_auto_com_mark_month1,_select_name)) {
 
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.gradtoastwrang).toString(), Toast.LENGTH_SHORT).show();
 
@@ -262,7 +262,7 @@ public class Marks_Stud extends AppCompatActivity {
                             _eval = getResources().getString(R.string.grad5).toString();
                             Toast.makeText(getApplicationContext(), getResources().getString(R.string.gradtoast2).toString() + "  " + getResources().getString(R.string.grad5).toString(), Toast.LENGTH_SHORT).show();
                         }
-                        _serial1 = sp_add_marks_search_byname.getSelectedItem().toString().trim();
+                        _select_name = sp_add_marks_search_byname.getSelectedItem().toString().trim();
                         _auto_com_mark_month1 = sp_select_week.getSelectedItem().toString().trim();
                         _name_show = tv_mark_name_show.getText().toString().trim();
                         _school_year1 = tv_mark_year_show.getText().toString().trim();
@@ -273,7 +273,7 @@ public class Marks_Stud extends AppCompatActivity {
                         // spinner's student name, and MyGROUP takes tv_mark_name_show, which holds
                         // the group name set in checkandall, not the student name.
                         long fl_insert = mydb.insert("marks",new String[] {"NAME", "school_year","month_number","STUDENT_MARK","EVAL","MyGROUP"}
-                                ,new String[]{_serial1, _school_year1, _auto_com_mark_month1, _test_mark1, _eval, _name_show});
+                                ,new String[]{_select_name, _school_year1, _auto_com_mark_month1, _test_mark1, _eval, _name_show});
 
                         // -1 is treated as a failed insert. Any other result resets the screen to
                         // the confirm-a-student state, so the next mark needs a fresh
@@ -338,11 +338,11 @@ public class Marks_Stud extends AppCompatActivity {
             actionBar.setTitle(Html.fromHtml("<font size='35 px'>" + tl + "</font>"));
             actionBar.setIcon(R.drawable.add2);
             actionBar.setDisplayShowHomeEnabled(true);
-            String[] random1 = {"#088da5", "#827d6d", "#947c44", "#bdb76b", "#49c4af", "#9a7863", "#008080", "#ffa500", "#6897bb"};
+            String[] mycolor = {"#088da5", "#827d6d", "#947c44", "#bdb76b", "#49c4af", "#9a7863", "#008080", "#ffa500", "#6897bb"};
             // Two independent draws from nine colours, so the bar and the background may end up
             // the same.
-            final String root1 = random1[new Random().nextInt(random1.length)];
-            final String root2 = random1[new Random().nextInt(random1.length)];
+            final String bar_color = mycolor[new Random().nextInt(mycolor.length)];
+            final String layout_color = mycolor[new Random().nextInt(mycolor.length)];
 
             // Colours are applied after 10 * 1000 = 10000 ms. Errors there are ignored because the
             // activity may be gone by then.
@@ -350,9 +350,9 @@ public class Marks_Stud extends AppCompatActivity {
                 @Override
                 public void run() {
                     try {
-                        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(root1)));
-                        scr_mark_add2.setBackgroundColor(Color.parseColor(root2));
-                        lin_mark_add2.setBackgroundColor(Color.parseColor(root2));
+                        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(bar_color)));
+                        scr_mark_add2.setBackgroundColor(Color.parseColor(layout_color));
+                        lin_mark_add2.setBackgroundColor(Color.parseColor(layout_color));
 
                     } catch (Exception e) {
                     }

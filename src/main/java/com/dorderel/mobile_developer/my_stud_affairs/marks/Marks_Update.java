@@ -49,7 +49,7 @@ public class Marks_Update extends AppCompatActivity {
     DB_Helper mydb;
     String _name_show, _school_year1;
     String _eval, _test_mark1, _select_name;
-    String[] mymonths_schooll;
+    String[] mymonths_school;
     ArrayAdapter adapter1, adapter2, adapter3;
     String _newmonth2, _auto_com_mark_month1;
     String syear, sgroup;
@@ -89,7 +89,7 @@ public class Marks_Update extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     myInterstitialAd();
-                    inser_Marks();
+                    insert_Marks();
                 }
             });
 
@@ -108,11 +108,11 @@ public class Marks_Update extends AppCompatActivity {
      */
     private void myAds() {
         mAdView1 = findViewById(R.id.adView33);
-        CardView o = findViewById(R.id.card_ads33);
+        CardView card = findViewById(R.id.card_ads33);
 
         if (!isNetworkAvailable(getApplicationContext())) {
             mAdView1.setVisibility(View.INVISIBLE);
-            o.setVisibility(View.INVISIBLE);
+            card.setVisibility(View.INVISIBLE);
         } else {
             // testads2
             MobileAds.initialize(this, getResources().getString(R.string.testads2));
@@ -202,13 +202,13 @@ public class Marks_Update extends AppCompatActivity {
      */
     public void select_week() {
 
-        mymonths_schooll = getResources().getStringArray(R.array.months);
-        adapter2 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, mymonths_schooll);
+        mymonths_school = getResources().getStringArray(R.array.months);
+        adapter2 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, mymonths_school);
         adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sp_update_select_week.setAdapter(adapter2);
         sp_update_select_week.setPrompt(getResources().getString(R.string.stud_year_enter).toString());
 
-        adapter3 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, mymonths_schooll);
+        adapter3 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, mymonths_school);
         adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sp_update_mark_select_month.setAdapter(adapter3);
         sp_update_mark_select_month.setPrompt(getResources().getString(R.string.stud_week_enter).toString());
@@ -288,7 +288,7 @@ public class Marks_Update extends AppCompatActivity {
      * after the check is what gets saved. A mark that is not a whole number, such as "12.5" or
      * "abc", makes parseInt throw, and the outer catch then shows gradtoast3.
      */
-    public void inser_Marks() {
+    public void insert_Marks() {
         try {
 
             _select_name = (sp_update_mark_select_name.getSelectedItem().toString().trim());
@@ -409,8 +409,8 @@ public class Marks_Update extends AppCompatActivity {
                     "#ffa500", "#6897bb", "#088da5", "#827d6d",
                     "#947c44"
             };
-            final String myfav = (mycolor[new Random().nextInt(mycolor.length)]);
-            final String myfav2 = (mycolor[new Random().nextInt(mycolor.length)]);
+            final String layout_color = (mycolor[new Random().nextInt(mycolor.length)]);
+            final String bar_color = (mycolor[new Random().nextInt(mycolor.length)]);
 
             // Errors inside the delayed run are dropped, for example when views are gone because
             // the screen has already closed.
@@ -418,9 +418,9 @@ public class Marks_Update extends AppCompatActivity {
                 @Override
                 public void run() {
                     try {
-                        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(myfav2)));
-                        scr_mark_update.setBackgroundColor(Color.parseColor(myfav));
-                        lin_mark_update.setBackgroundColor(Color.parseColor(myfav));
+                        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(bar_color)));
+                        scr_mark_update.setBackgroundColor(Color.parseColor(layout_color));
+                        lin_mark_update.setBackgroundColor(Color.parseColor(layout_color));
                     } catch (Exception e) {
                     }
                 }
@@ -454,13 +454,13 @@ public class Marks_Update extends AppCompatActivity {
                     " سبحان الله العظيم"  , " استغفر الله العظيم"  , " صلى الله على محمد"
             };
             // One entry is picked at random each time the screen opens.
-            final String myfav = (listzakr[new Random().nextInt(listzakr.length)]);
+            final String zakr = (listzakr[new Random().nextInt(listzakr.length)]);
 
 
             // strokeTextView
             final AnimatedTextView stroke = dialogView.findViewById(R.id.strokeTextView);
 
-            stroke.setText(myfav.toString());
+            stroke.setText(zakr.toString());
             // The stroke and italic animations run together. Only the italic one has an explicit
             // duration, 1000 ms, which ends just before the 1200 ms dismiss.
             stroke.createStrokeAnimator(0.05f).start();
@@ -532,9 +532,9 @@ public class Marks_Update extends AppCompatActivity {
                 myInterstitialAd();
                 startActivity(new Intent(getApplicationContext(), Open.class));
             } else if (item.getItemId() == R.id.myHome2) {
-                Intent y = getIntent();
+                Intent intent = getIntent();
                 finish();
-                startActivity(y);
+                startActivity(intent);
             }
 
         } catch (Exception x) {

@@ -45,10 +45,10 @@ public class Marks_Year extends AppCompatActivity
 
 
     /**
-     * gname holds the "gyear" extra and gweek holds the "gmonth" extra. Both feed the title and
+     * gyear holds the "gyear" extra and gmonth holds the "gmonth" extra. Both feed the title and
      * the marks query.
      */
-    String gname,gweek;
+    String gyear,gmonth;
 
     DB_Helper mydb;
 
@@ -73,8 +73,8 @@ public class Marks_Year extends AppCompatActivity
             Intent intent=getIntent();
             // The intent must carry extras. Otherwise the exception ends setup here and the catch
             // below shows a toast.
-            gname=intent.getExtras().getString("gyear");
-            gweek=intent.getExtras().getString("gmonth");
+            gyear=intent.getExtras().getString("gyear");
+            gmonth=intent.getExtras().getString("gmonth");
 
             mydb = new DB_Helper(this);
 
@@ -84,7 +84,7 @@ public class Marks_Year extends AppCompatActivity
             rec_show_year_marks = (RecyclerView) findViewById(R.id.rec_show_year_marks);
 
             // Both extras must be non-null, because toString is called on each here.
-            String title = "    " + getResources().getString(R.string.title20).toString()+" " + gname.toString()+" "+gweek.toString();
+            String title = "    " + getResources().getString(R.string.title20).toString()+" " + gyear.toString()+" "+gmonth.toString();
             ActionBar actionBar = getSupportActionBar();
             actionBar.setTitle(Html.fromHtml("<font size='35 px'>" + title + "</font>"));
             actionBar.setIcon(R.drawable.show3);
@@ -172,8 +172,8 @@ public class Marks_Year extends AppCompatActivity
         {
             // A fresh list on each call keeps repeated calls from appending duplicate rows.
             list_group = new ArrayList<>();
-            // The arguments go month first (gweek), then year (gname).
-            Cursor res = mydb.getYearMarks(gweek,gname);
+            // The arguments go month first (gmonth), then year (gyear).
+            Cursor res = mydb.getYearMarks(gmonth,gyear);
 
             while (res.moveToNext()) {
                 entity_group = new Entity_Marks();
@@ -226,57 +226,57 @@ public class Marks_Year extends AppCompatActivity
         {
             myInterstitialAd();
 
-            Intent pp=new Intent(getApplicationContext(),Add_stud.class);
-            startActivity(pp);
+            Intent i=new Intent(getApplicationContext(),Add_stud.class);
+            startActivity(i);
         }
         else if(item.getItemId()==R.id.go_lec1)
         {
             myInterstitialAd();
 
-            Intent pp=new Intent(getApplicationContext(),Create_Group.class);
-            startActivity(pp);
+            Intent i=new Intent(getApplicationContext(),Create_Group.class);
+            startActivity(i);
         }
         else if(item.getItemId()==R.id.go_mark1)
         {
             myInterstitialAd();
 
-            Intent pp=new Intent(getApplicationContext(),Update_Group.class);
-            startActivity(pp);
+            Intent i=new Intent(getApplicationContext(),Update_Group.class);
+            startActivity(i);
         }
         else if(item.getItemId()==R.id.go_lec2)
         {
             myInterstitialAd();
-            Intent pp = new Intent(getApplicationContext(), Main_Attendance.class);
-            startActivity(pp);
+            Intent i = new Intent(getApplicationContext(), Main_Attendance.class);
+            startActivity(i);
         }
         else if(item.getItemId()==R.id.go_mark2)
         {
             myInterstitialAd();
-            Intent pp= new Intent(getApplicationContext(), Main_Marks.class);
-            startActivity(pp);
+            Intent i= new Intent(getApplicationContext(), Main_Marks.class);
+            startActivity(i);
         }
 
         else if(item.getItemId()==R.id.go_del1)
         {
             myInterstitialAd();
 
-            Intent pp=new Intent(getApplicationContext(),ALL_Groups.class);
-            startActivity(pp);
+            Intent i=new Intent(getApplicationContext(),ALL_Groups.class);
+            startActivity(i);
         }
         else if(item.getItemId()==R.id.go_del2)
         {
             myInterstitialAd();
 
-            Intent pp=new Intent(getApplicationContext(),ALL_Stud_Groups.class);
-            startActivity(pp);
+            Intent i=new Intent(getApplicationContext(),ALL_Stud_Groups.class);
+            startActivity(i);
         }
 
         else if(item.getItemId()==R.id.go_main1)
         {
             myInterstitialAd();
 
-            Intent pp=new Intent(getApplicationContext(),Open.class);
-            startActivity(pp);
+            Intent i=new Intent(getApplicationContext(),Open.class);
+            startActivity(i);
         }
         else if(item.getItemId()==R.id.myHome2)
         {

@@ -82,12 +82,12 @@ public class adapter_group_marks extends RecyclerView.Adapter<adapter_group_mark
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int id = getAdapterPosition();
+                    int pos = getAdapterPosition();
 
                     // Skips taps that arrive while the holder has no bound position, such as
                     // during layout changes.
-                    if (id != RecyclerView.NO_POSITION) {
-                        Entity_Marks clickedDataItem = itemList.get(id);
+                    if (pos != RecyclerView.NO_POSITION) {
+                        Entity_Marks clickedDataItem = itemList.get(pos);
 
 
                         Intent intent = new Intent(view.getContext(), Main_Frag_Stud.class);
