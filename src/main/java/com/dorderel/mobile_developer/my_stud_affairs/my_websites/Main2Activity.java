@@ -82,7 +82,7 @@ public class Main2Activity extends AppCompatActivity {
      * stand in for a missing key.
      */
     public static int pos_size;
-    public static int fonsize;
+    public static int fontsize;
     public static int bar_col;
     public static int mypos;
     WebSettings webSettings;
@@ -468,9 +468,9 @@ public class Main2Activity extends AppCompatActivity {
         } catch (ActivityNotFoundException e) {
             shareBody = "https://play.google.com/store/apps/details?id=" + app_package_name;
         }
-        String myintent = "text/plain";
+        String mytype = "text/plain";
         String msgTag = "Sharing App";
-        share_app_intent.setType(myintent);
+        share_app_intent.setType(mytype);
         share_app_intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
         share_app_intent.putExtra(Intent.EXTRA_TEXT, msgTag + "\n" + shareBody);
         startActivity(Intent.createChooser(share_app_intent, getResources().getString(R.string.share_app)));
@@ -497,8 +497,8 @@ public class Main2Activity extends AppCompatActivity {
         // null.
         String url_share = webView.getUrl().toString();
         Intent intent = new Intent(Intent.ACTION_SEND);
-        String myintent = "text/plain";
-        intent.setType(myintent);
+        String mytype = "text/plain";
+        intent.setType(mytype);
         intent.putExtra(Intent.EXTRA_SUBJECT, "Sharing WebPage Link");
         intent.putExtra(Intent.EXTRA_TEXT, url_share);
         startActivity(Intent.createChooser(intent, webView.getTitle().toString()));
@@ -516,13 +516,13 @@ public class Main2Activity extends AppCompatActivity {
         // The bar always opens at 18, not at the saved size.
         final int default_font_size = 18;
         seek_bar_fontsize.setProgress(default_font_size);
-        seekBarValue.setText(String.valueOf("Font Size  : " + default_font_size));
+        seekBarValue.setText("Font Size  : " + default_font_size);
         seek_bar_fontsize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
                 // The size changes live while the bar moves. Only Select stores it, and Cancel
                 // keeps whatever size was last previewed.
                 pos_size = progress;
-                seekBarValue.setText(String.valueOf(" Font Size  : " + pos_size));
+                seekBarValue.setText(" Font Size  : " + pos_size);
                 webView.getSettings().setDefaultFontSize(pos_size);
 
             }
@@ -539,11 +539,11 @@ public class Main2Activity extends AppCompatActivity {
                     // pos_size is static and set only by moving the bar. Selecting without moving
                     // it stores the previous value, which is 0 on first use in a process;
                     // shared_fontsize() then turns that 0 into 18.
-                    fonsize = pos_size;
+                    fontsize = pos_size;
                     webSettings = webView.getSettings();
                     webSettings.setDefaultFontSize(pos_size);
-                    myEditor.putInt("fontsize", fonsize);
-                    fonsize = pos_size;
+                    myEditor.putInt("fontsize", fontsize);
+                    fontsize = pos_size;
                     myEditor.commit();
                     applySavedPreferences();
                     myEditor.commit();
@@ -630,10 +630,10 @@ public class Main2Activity extends AppCompatActivity {
     public void shared_bar_color() {
         // 0 means unset: with no saved colour and bar_col still 0, the bar and drawer keep their
         // theme colours.
-        int myfont = mySharedPreferences.getInt("bar_color", bar_col);
-        if (myfont != 0) {
-            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(myfont));
-            mNavView.setBackgroundColor(myfont);
+        int mycolor = mySharedPreferences.getInt("bar_color", bar_col);
+        if (mycolor != 0) {
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(mycolor));
+            mNavView.setBackgroundColor(mycolor);
             myEditor.commit();
         }
     }
@@ -641,7 +641,7 @@ public class Main2Activity extends AppCompatActivity {
     public void shared_fontsize() {
         // 0 means unset and gives size 18. Example: a stored 24 is applied as-is, and a stored 0
         // becomes 18.
-        int i = mySharedPreferences.getInt("fontsize", fonsize);
+        int i = mySharedPreferences.getInt("fontsize", fontsize);
         if (i == 0) {
             webSettings = webView.getSettings();
             webSettings.setDefaultFontSize(18);
@@ -704,7 +704,7 @@ public class Main2Activity extends AppCompatActivity {
         alert.show();
     }
 
-    private void remaraks() {
+    private void remarks() {
         AlertDialog.Builder mybuilder = new AlertDialog.Builder(Main2Activity.this);
         LayoutInflater inflater = getLayoutInflater();
         final View dialoglayout = inflater.inflate(R.layout.remarks, null);
@@ -716,18 +716,18 @@ public class Main2Activity extends AppCompatActivity {
         nameInput5 = dialoglayout.findViewById(R.id.nameInput5);
         mybuilder.setView(dialoglayout);
         prefs = getSharedPreferences("MY_DATA", Context.MODE_PRIVATE);
-        final String qq1 = prefs.getString("MY_NAME1", "");
-        final String qq2 = prefs.getString("MY_NAME2", "");
-        final String qq3 = prefs.getString("MY_NAME3", "");
-        final String qq4 = prefs.getString("MY_NAME4", "");
-        final String qq5 = prefs.getString("MY_NAME5", "");
+        final String note1 = prefs.getString("MY_NAME1", "");
+        final String note2 = prefs.getString("MY_NAME2", "");
+        final String note3 = prefs.getString("MY_NAME3", "");
+        final String note4 = prefs.getString("MY_NAME4", "");
+        final String note5 = prefs.getString("MY_NAME5", "");
         // MY_TEL falls back to the static mypos. saveData() writes mypos back as MY_TEL.
-        final int zz = prefs.getInt("MY_TEL", mypos);
-        nameInput1.setText(qq1);
-        nameInput2.setText(qq2);
-        nameInput3.setText(qq3);
-        nameInput4.setText(qq4);
-        nameInput5.setText(qq5);
+        final int tel = prefs.getInt("MY_TEL", mypos);
+        nameInput1.setText(note1);
+        nameInput2.setText(note2);
+        nameInput3.setText(note3);
+        nameInput4.setText(note4);
+        nameInput5.setText(note5);
         mybuilder.setTitle(" My Notes ");
         mybuilder.setCancelable(false);
         mybuilder.setPositiveButton("Save ", new DialogInterface.OnClickListener() {
@@ -756,14 +756,13 @@ public class Main2Activity extends AppCompatActivity {
         String note3 = nameInput3.getText().toString();
         String note4 = nameInput4.getText().toString();
         String note5 = nameInput5.getText().toString();
-        int range = mypos;
         SharedPreferences.Editor myEditor5 = prefs.edit();
         myEditor5.putString("MY_NAME1", note1);
         myEditor5.putString("MY_NAME2", note2);
         myEditor5.putString("MY_NAME3", note3);
         myEditor5.putString("MY_NAME4", note4);
         myEditor5.putString("MY_NAME5", note5);
-        myEditor5.putInt("MY_TEL", range);
+        myEditor5.putInt("MY_TEL", mypos);
         myEditor5.apply();
         myEditor5.commit();
     }
@@ -805,7 +804,7 @@ public class Main2Activity extends AppCompatActivity {
             share_app();
             return true;
         } else if (id == R.id.menu_remark) {
-            remaraks();
+            remarks();
             return true;
         } else if (id == R.id.menu_default) {
             default_set();

@@ -107,7 +107,7 @@ public class Main_WebSite extends AppCompatActivity {
             final String[] colors = {"#bdb76b", "#49c4af", "#9a7863", "#008080", "#ffa500", "#6897bb", "#088da5", "#827d6d", "#947c44"};
             // The two picks are independent, so the bar and the list background can get the same
             // color. Every entry is a hex string that parseColor accepts.
-            final String myfav=colors[new Random().nextInt(colors.length)];final String myfav2=colors[new Random().nextInt(colors.length)];
+            final String mycolor=colors[new Random().nextInt(colors.length)];final String mycolor2=colors[new Random().nextInt(colors.length)];
 
             // Runs 10*1000 ms = 10 s after onCreate. Any exception inside is swallowed, which
             // leaves the default colors.
@@ -116,8 +116,8 @@ public class Main_WebSite extends AppCompatActivity {
                 public void run() {
                     try
                     {
-                        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(myfav2)));
-                        lin_rec.setBackgroundColor(Color.parseColor(myfav));
+                        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(mycolor2)));
+                        lin_rec.setBackgroundColor(Color.parseColor(mycolor));
 
                     }
                     catch (Exception ex)
@@ -148,8 +148,8 @@ public class Main_WebSite extends AppCompatActivity {
         {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(Main_WebSite.this);
-            View inflate = this.getLayoutInflater().inflate(R.layout.zaker, null);
-            builder.setView(inflate);
+            View view = this.getLayoutInflater().inflate(R.layout.zaker, null);
+            builder.setView(view);
             builder.setCancelable(false);
             final AlertDialog ad = builder.create();
             ad.setCanceledOnTouchOutside(true);
@@ -159,7 +159,7 @@ public class Main_WebSite extends AppCompatActivity {
             String my_phrase=myphrase[new Random().nextInt(myphrase.length)];
 
 
-            final AnimatedTextView strokeTextView =inflate.findViewById(R.id.strokeTextView);
+            final AnimatedTextView strokeTextView =view.findViewById(R.id.strokeTextView);
             strokeTextView.setText(my_phrase.toString());
             strokeTextView.createStrokeAnimator(0.05f).start();
             strokeTextView.createItalicAnimator(0.4f).setDuration(1000).start();

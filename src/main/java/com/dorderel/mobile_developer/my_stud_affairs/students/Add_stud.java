@@ -53,15 +53,15 @@ public class Add_stud extends AppCompatActivity {
     //final string
     String _name,_serial,_st_phone,_par_phone,_auto_com;
     /**
-     * Result of the serial lookup in chechandinsert().
+     * Result of the serial lookup in checkandinsert().
      */
     String ser_st; //in select
     /**
-     * Result of the name lookup in chechandinsert().
+     * Result of the name lookup in checkandinsert().
      */
     String ser_st2; //in select
     //school year
-    String[] myyears_schooll;
+    String[] myyears_school;
     //string of adapter
     ArrayAdapter adapter2;
     Spinner auto_com;
@@ -90,10 +90,10 @@ public class Add_stud extends AppCompatActivity {
             //layout from xml file....restart the color
             scr_add = (RelativeLayout)findViewById(R.id.scr_add);
             lin_add = (LinearLayout)findViewById(R.id.lin_add);
-            //instaling opjects adapter to myyears_schooll string array
-            myyears_schooll = getResources().getStringArray(R.array.years);
-       // instaling opjects adapter2 to myyears_schooll
-            adapter2 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, myyears_schooll);
+            //instaling opjects adapter to myyears_school string array
+            myyears_school = getResources().getStringArray(R.array.years);
+       // instaling opjects adapter2 to myyears_school
+            adapter2 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, myyears_school);
          // to do setpromt to auto spinner
             auto_com.setPrompt(getResources().getString(R.string.add_stud_year).toString());
             //setDropPown to spinner
@@ -118,13 +118,13 @@ public class Add_stud extends AppCompatActivity {
 
     private void myAds() {
         mAdView1 = (AdView)findViewById(R.id.adView22);
-        CardView car_ads = (CardView)findViewById(R.id.card_ads22);
+        CardView card_ads = (CardView)findViewById(R.id.card_ads22);
         // With no network the banner and its card are hidden; INVISIBLE keeps the space they take
         // in the layout.
         if(!isNetworkAvailable(getApplicationContext()))
         {
             mAdView1.setVisibility(View.INVISIBLE);
-            car_ads.setVisibility(View.INVISIBLE);
+            card_ads.setVisibility(View.INVISIBLE);
         }else
         {
             // Ads are set up and requested only when a network is present.
@@ -173,9 +173,9 @@ public class Add_stud extends AppCompatActivity {
             //make array of color
             String[] colors2={"#bdb76b","#49c4af","#9a7863","#008080","#ffa500","#6897bb","#088da5","#827d6d","#947c44"};
             //instaling new opject from RandomInt to here
-            final String myfav = colors2[new Random().nextInt(colors2.length)];
+            final String mycolor = colors2[new Random().nextInt(colors2.length)];
             // Drawn on its own, so the action bar and the layouts may get the same color.
-            final String myfav2 = colors2[new Random().nextInt(colors2.length)];
+            final String mycolor2 = colors2[new Random().nextInt(colors2.length)];
             // Colors change only after 10000 ms (10 s); until then the layout's own colors show.
             // Any error inside is ignored.
             new Handler().postDelayed(new Runnable() {
@@ -183,10 +183,10 @@ public class Add_stud extends AppCompatActivity {
                 public void run() {
                     try {
                         //change colors
-                        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(myfav2)));
+                        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(mycolor2)));
 
-                        scr_add.setBackgroundColor(Color.parseColor(myfav));
-                        lin_add.setBackgroundColor(Color.parseColor(myfav));
+                        scr_add.setBackgroundColor(Color.parseColor(mycolor));
+                        lin_add.setBackgroundColor(Color.parseColor(mycolor));
                     }catch (Exception e){}
 
                 }
@@ -255,7 +255,7 @@ public class Add_stud extends AppCompatActivity {
             } else if(!_name.isEmpty() &&!_serial.isEmpty() && !_auto_com.isEmpty() &&(_st_phone.isEmpty() || _par_phone.isEmpty()))
                 alert();
             else if(!_name.isEmpty() && !_serial.isEmpty() && !_auto_com.isEmpty() && !_st_phone.isEmpty() && !_par_phone.isEmpty() )
-                chechandinsert();
+                checkandinsert();
             else
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.exist9).toString(), Toast.LENGTH_SHORT).show();
         }catch (Exception e)
@@ -281,7 +281,7 @@ public class Add_stud extends AppCompatActivity {
             builder.setPositiveButton(getResources().getString(R.string.exist5).toString(), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    chechandinsert();
+                    checkandinsert();
                 }
             });
             builder.setNegativeButton(getResources().getString(R.string.exist6).toString(), new DialogInterface.OnClickListener() {
@@ -298,7 +298,7 @@ public class Add_stud extends AppCompatActivity {
         }
     }
     //to check if this student is already exist
-    public void chechandinsert()
+    public void checkandinsert()
     {
         // Reads the fields again rather than relying on addUser(), so it also works when called
         // later from the dialog's positive button.

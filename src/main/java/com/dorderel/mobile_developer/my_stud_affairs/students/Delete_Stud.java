@@ -43,7 +43,7 @@ public class Delete_Stud extends AppCompatActivity {
     Spinner sp_gp_del_search_number;
     Button btn_delete_show, btn_delete_delete;
     TextView tv_delete_name, tv_delete_year;
-    String namr_st, sgroup, syear, _name;
+    String name_st, sgroup, syear, _name;
     RelativeLayout lin1_del;
     LinearLayout lin2_del;
     TextView title_del;
@@ -142,15 +142,15 @@ public class Delete_Stud extends AppCompatActivity {
             myzakr();
             String name_color[] = {"#bdb76b", "#49c4af", "#9a7863", "#008080", "#ffa500", "#6897bb", "#088da5", "#827d6d", "#947c44"};
             Random rand = new Random();
-            final String myfav = name_color[rand.nextInt(name_color.length)];
+            final String mycolor = name_color[rand.nextInt(name_color.length)];
             // The color is fixed before posting, so both layouts get the same one; any exception
             // while applying it is ignored.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        lin1_del.setBackgroundColor(Color.parseColor(myfav));
-                        lin2_del.setBackgroundColor(Color.parseColor(myfav));
+                        lin1_del.setBackgroundColor(Color.parseColor(mycolor));
+                        lin2_del.setBackgroundColor(Color.parseColor(mycolor));
                     } catch (Exception ex) {
                     }
                 }
@@ -207,16 +207,16 @@ public class Delete_Stud extends AppCompatActivity {
             }
 
             Cursor crs = mydb.selectAll("Students", "name", _name);
-            namr_st = "".toString().trim();
-            // The break makes this loop run at most once: namr_st ends up holding column 0 of the
+            name_st = "".toString().trim();
+            // The break makes this loop run at most once: name_st ends up holding column 0 of the
             // last matching row, or stays at its initial value if none match.
             while (crs.moveToFirst()) {
                 do {
-                    namr_st = crs.getString(0);
+                    name_st = crs.getString(0);
                 } while (crs.moveToNext());
                 break;
             }
-            if (namr_st == "") {
+            if (name_st == "") {
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.stud_no_exist).toString(), Toast.LENGTH_SHORT).show();
             } else {
                 // With several rows for the same name, the last row's school_year is shown. If
@@ -280,8 +280,8 @@ public class Delete_Stud extends AppCompatActivity {
     public void alert() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
-        View vie = inflater.inflate(R.layout.blulder_custom_delete, null);
-        builder.setView(vie);
+        View view = inflater.inflate(R.layout.blulder_custom_delete, null);
+        builder.setView(view);
         builder.setTitle(getResources().getString(R.string.delete_stud_delete).toString());
         builder.setIcon(R.mipmap.delete128);
         builder.setCancelable(false);
@@ -311,8 +311,8 @@ public class Delete_Stud extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.exist19).toString(), Toast.LENGTH_SHORT).show();
             }
         });
-        AlertDialog create = builder.create();
-        create.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
 
     }
 

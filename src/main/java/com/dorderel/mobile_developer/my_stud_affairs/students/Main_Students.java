@@ -138,11 +138,11 @@ public class Main_Students extends AppCompatActivity implements View.OnClickList
         // The names are re-read from the database each time the dialog opens, so students added
         // since onCreate are listed.
         ArrayList<String> array_list = new ArrayList<>();
-        Cursor cursorr = mydb.selectAllfortable("Students");
-        while (cursorr.moveToNext()) {
-            array_list.add(cursorr.getString(cursorr.getColumnIndexOrThrow("name")));
+        Cursor cursor = mydb.selectAllfortable("Students");
+        while (cursor.moveToNext()) {
+            array_list.add(cursor.getString(cursor.getColumnIndexOrThrow("name")));
         }
-        cursorr.close();
+        cursor.close();
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, array_list) {
             @Override
             public View getDropDownView(int position, View convertView, ViewGroup parent) {

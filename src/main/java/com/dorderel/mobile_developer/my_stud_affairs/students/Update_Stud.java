@@ -51,7 +51,7 @@ import java.util.Random;
 public class Update_Stud extends AppCompatActivity {
 
     DB_Helper mydb;
-    String [] myyears_schooll;
+    String [] myyears_school;
     Spinner ed_update_name,auto_com_update;
     EditText ed_update_st_phone,ed_update_par_phone;
     Button btn_upade_data;
@@ -94,8 +94,8 @@ public class Update_Stud extends AppCompatActivity {
 
             // The year choices come from the R.array.years resource, not from the database. The
             // selected text is stored as it is in school_year.
-            myyears_schooll=getResources().getStringArray(R.array.years);
-            ArrayList<String>mylist22=new ArrayList<String>((Arrays.asList(myyears_schooll)));
+            myyears_school=getResources().getStringArray(R.array.years);
+            ArrayList<String>mylist22=new ArrayList<String>((Arrays.asList(myyears_school)));
 
             ArrayAdapter<String>arr22=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,mylist22){
 
@@ -132,7 +132,7 @@ public class Update_Stud extends AppCompatActivity {
 
                    myInterstitialAd();
 
-                    updat_student_data();
+                    update_student_data();
 
                 }
             });
@@ -147,14 +147,14 @@ public class Update_Stud extends AppCompatActivity {
 
         mAdView1 = findViewById(R.id.adView23);
 
-        CardView myCad=findViewById(R.id.card_ads23);
+        CardView myCard=findViewById(R.id.card_ads23);
 
         // With no connection, the banner and its card are hidden but keep their layout space,
         // because INVISIBLE is used rather than GONE.
         if (!isNetworkAvailable(getApplicationContext())) {
 
             mAdView1.setVisibility(View.INVISIBLE);
-            myCad.setVisibility(View.INVISIBLE);
+            myCard.setVisibility(View.INVISIBLE);
 
         } else {
 
@@ -258,8 +258,8 @@ public class Update_Stud extends AppCompatActivity {
             String [] colors={"#bdb76b","#49c4af","#9a7863","#008080","#ffa500","#6897bb","#088da5","#827d6d","#947c44"};
             // The two colours are picked independently, so the action bar and the body may end up
             // the same colour.
-            final String myfav= colors[new Random().nextInt(colors.length)];
-            final String myfav2= colors[new Random().nextInt(colors.length)];
+            final String mycolor= colors[new Random().nextInt(colors.length)];
+            final String mycolor2= colors[new Random().nextInt(colors.length)];
 
 
             // The random colours are applied only after 10000 ms, i.e. 10 seconds after the screen
@@ -270,9 +270,9 @@ public class Update_Stud extends AppCompatActivity {
 
                     try {
 
-                        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(myfav2)));
-                        scr_upadate.setBackgroundColor(Color.parseColor(myfav));
-                        lin_upadate.setBackgroundColor(Color.parseColor(myfav));
+                        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(mycolor2)));
+                        scr_upadate.setBackgroundColor(Color.parseColor(mycolor));
+                        lin_upadate.setBackgroundColor(Color.parseColor(mycolor));
 
 
                     }catch (Exception w){
@@ -306,10 +306,10 @@ public class Update_Stud extends AppCompatActivity {
 
             String [] myzakar={" سبحان الله"," الحمد لله"," لا اله الا الله","الله أكبر "," سبحان الله وبحمده"," سبحان الله العظيم", " استغفر الله العظيم", " صلى الله على محمد" };
 
-            String myfav= myzakar[new Random().nextInt(myzakar.length)];
+            String zakr= myzakar[new Random().nextInt(myzakar.length)];
 
             AnimatedTextView mText = (AnimatedTextView) myview.findViewById(R.id.strokeTextView);
-            mText.setText(myfav.toString());
+            mText.setText(zakr.toString());
 
             mText.createStrokeAnimator(0.05f)
                     .start();
@@ -337,7 +337,7 @@ public class Update_Stud extends AppCompatActivity {
      * Validates the form. Name and year are required. If either phone is empty, the user confirms
      * first; if both are filled, it saves directly.
      */
-    public void updat_student_data(){
+    public void update_student_data(){
 
         try {
 
@@ -454,8 +454,7 @@ public class Update_Stud extends AppCompatActivity {
 
                 do{
                     // Column 0 is whichever column comes first in the Students table's layout.
-                    int list=0;
-                    ser_st=get_serial.getString(list);
+                    ser_st=get_serial.getString(0);
 
 
                 }while(get_serial.moveToNext());

@@ -35,7 +35,7 @@ public class Frag_Attend_Info extends Fragment {
 
     View rootView;
     DB_Helper mydb;
-    String sname, sserial, syear, sphone, sparent, sgroup, dateTxt;
+    String sname, sserial, syear, sphone, sparent, sgroup, nameTxt;
     private android.os.Bundle bundle;
     RecyclerView rec_frag_attend;
     Entity_Lecture entity_lecture;
@@ -55,7 +55,7 @@ public class Frag_Attend_Info extends Fragment {
         bundle = getArguments();
         // The DATE argument carries the student name that Main_Frag_Stud puts into the Bundle. It
         // is the value matched by the lectures query in supply.
-        dateTxt = bundle.getString("DATE");
+        nameTxt = bundle.getString("DATE");
 
         //Ads for start
         myAds();
@@ -119,7 +119,7 @@ public class Frag_Attend_Info extends Fragment {
             list_lec.clear();
             // Rows come from the lectures table by its NAME column, using the student name. No
             // matching rows leaves the list empty and the RecyclerView shows nothing.
-            Cursor cursor = mydb.selectAll("lectures","NAME",dateTxt);
+            Cursor cursor = mydb.selectAll("lectures","NAME",nameTxt);
                 while (cursor.moveToNext()){
                     entity_lecture=new Entity_Lecture();
                     entity_lecture.setNumber_of_lec(cursor.getString(cursor.getColumnIndex("NUMBER")));

@@ -33,7 +33,7 @@ public class Frag_Basic_Info extends Fragment {
     TextView tv_frag_basic_name, tv_frag_basic_serial, tv_frag_basic_year,
             tv_frag_basic_group, tv_frag_basic_phone, tv_frag_basic_parent_phone;
     DB_Helper mydb;
-    String strtext,byname,sname, sserial, syear, sphone, sparent, sgroup,srt_gserial,dateTxt;
+    String strtext,byname,sname, sserial, syear, sphone, sparent, sgroup,srt_gserial,nameTxt;
     private android.os.Bundle bundle;
 
     @Override
@@ -47,10 +47,10 @@ public class Frag_Basic_Info extends Fragment {
             /**
              * Via A Bundle get the sname Using getArguments */
             bundle = getArguments();
-            dateTxt = bundle.getString("DATE");
+            nameTxt = bundle.getString("DATE");
             // The name must be written to this view before tosure runs, because tosure reads it
             // back from here to select the student row.
-            tv_frag_basic_name.setText(dateTxt);
+            tv_frag_basic_name.setText(nameTxt);
             //Ads for start
             myAds();
             //Start DialogBox For WARNING !!! make it now show
@@ -153,7 +153,7 @@ public class Frag_Basic_Info extends Fragment {
             }
             // Select the group name of the student by student name; a student in no group shows none
             sgroup = "";
-            Cursor G_Name = mydb.getGroupNamebyStud(dateTxt);
+            Cursor G_Name = mydb.getGroupNamebyStud(nameTxt);
             while (G_Name.moveToNext()){
                 sgroup = G_Name.getString(G_Name.getColumnIndexOrThrow("NAME"));
             }

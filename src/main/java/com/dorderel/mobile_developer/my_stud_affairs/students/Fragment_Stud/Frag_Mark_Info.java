@@ -37,7 +37,7 @@ public class Frag_Mark_Info extends Fragment {
     View rootView;
     DB_Helper mydb;
     TextView tv_name_mark;
-    String dateTxt;
+    String nameTxt;
     private android.os.Bundle bundle;
     RecyclerView rec_frag_marks;
     Entity_Marks entity_marks;
@@ -60,8 +60,8 @@ public class Frag_Mark_Info extends Fragment {
         bundle = getArguments();
         // DATE holds the student name from Main_Frag_Stud. It fills the header and selects rows
         // from the marks table.
-        dateTxt = bundle.getString("DATE");
-        tv_name_mark.setText(dateTxt);
+        nameTxt = bundle.getString("DATE");
+        tv_name_mark.setText(nameTxt);
 
         //RecyclerView method
         supply();
@@ -119,7 +119,7 @@ public class Frag_Mark_Info extends Fragment {
             // Emptied first, since the view (and so this call) is made again when the tab returns.
             list_mark.clear();
             //Query From Marks Table by student name
-            Cursor s = mydb.selectAll("marks","NAME",dateTxt);
+            Cursor s = mydb.selectAll("marks","NAME",nameTxt);
             // One Entity_Marks is built per matching row. No rows gives an empty list.
             while (s.moveToNext()){
                 entity_marks = new Entity_Marks();
