@@ -49,7 +49,7 @@ public class AttendanceTest {
         click(a, R.id.btn_attend_sure);
     }
 
-    /** Job 9; a student in no group after one in a group is saved with no group. */
+    /** A student in no group after one in a group is saved with no group. */
     @Test
     public void recordsLectures() {
         DB_Helper db = data(false);
@@ -93,7 +93,7 @@ public class AttendanceTest {
         click(u, R.id.btn_update_attend_sure);
     }
 
-    /** Job 10; a student in no group after one in a group keeps no group. */
+    /** A student in no group after one in a group keeps no group. */
     @Test
     public void updatesLectures() {
         DB_Helper db = data(true);
@@ -119,7 +119,7 @@ public class AttendanceTest {
         assertEquals(before, lectures(db));
     }
 
-    /** Job 11: an unrecorded number is refused; a recorded one is shown, then deleted. */
+    /** An unrecorded number is refused; a recorded one is shown, then deleted. */
     @Test
     public void deletesLecture() {
         DB_Helper db = data(true);
@@ -152,7 +152,7 @@ public class AttendanceTest {
         return rows;
     }
 
-    /** Job 12: the group picked in the menu's dialog lists its lectures; the search filters them. */
+    /** The group picked in the menu's dialog lists its lectures; the search filters them. */
     @Test
     public void showsGroupLectures() throws Exception {
         data(true);

@@ -42,7 +42,7 @@ public class GroupJobsTest {
         return ((RecyclerView) dialog.findViewById(R.id.rec_member)).getAdapter().getItemCount();
     }
 
-    /** Job 5: the group's data, then two students of its year; the count opens the member list. */
+    /** The group's data, then two students of its year; the count opens the member list. */
     @Test
     public void createsAGroup() {
         Create_Group create = createGroup("G1", "101", 3, 0, 1);
@@ -87,7 +87,7 @@ public class GroupJobsTest {
         assertEquals("Ali|" + YEARS[3], groups("students || '|' || school_year", "1"));
     }
 
-    /** Job 6: "show" picks a group for Show_Group; ALL_Groups lists; a member opens their profile. */
+    /** "show" picks a group for Show_Group; ALL_Groups lists; a member opens their profile. */
     @Test
     public void showsAGroup() {
         Main_Groups menu = mainGroups();
@@ -127,7 +127,7 @@ public class GroupJobsTest {
         assertEquals("Badr", profile.getStringExtra("sname"));
     }
 
-    /** Job 7: the stored year shows; rename and move; add and remove members; refusals. */
+    /** The stored year shows; rename and move; add and remove members; refusals. */
     @Test
     public void updatesAGroup() {
         student("Emad", "5", 3);
@@ -167,7 +167,7 @@ public class GroupJobsTest {
         assertEquals("2", text(show, R.id.tv_sh_basic_count));
     }
 
-    /** Job 8: load a group, see its members, confirm: its rows go, its serial untouched till then. */
+    /** Load a group, see its members, confirm: its rows go, its serial untouched till then. */
     @Test
     public void deletesAGroup() {
         createGroup("G1", "101", 3, 0, 1);

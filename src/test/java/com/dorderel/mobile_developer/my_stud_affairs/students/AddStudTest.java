@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AddStudTest {
 
-    /** Job 1: from Open, students, add: the student is stored and the form is emptied. */
+    /** From Open, students, add: the student is stored and the form is emptied. */
     @Test
     public void addsStudentsFromTheMenu() {
         Add_stud add = Steps.press(studentsMenu(), R.id.btn_main_student_add, Add_stud.class);

@@ -29,7 +29,7 @@ public class DeleteStudTest {
         idle();
     }
 
-    /** Job 3: shows the year and group, then removes the student from all four tables, only them. */
+    /** Shows the year and group, then removes the student from all four tables, only them. */
     @Test
     public void deletesStudentEverywhere() {
         seed();

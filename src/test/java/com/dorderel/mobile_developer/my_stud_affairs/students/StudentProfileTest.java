@@ -42,7 +42,7 @@ public class StudentProfileTest {
         return ((RecyclerView) profile.findViewById(list)).getAdapter().getItemCount();
     }
 
-    /** Job 4: the "show" dialog picks a name; its profile shows basic info, attendance and marks. */
+    /** The "show" dialog picks a name; its profile shows basic info, attendance and marks. */
     @Test
     public void showDialogOpensTheProfile() {
         seed();

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateStudTest {
 
-    /** Job 2: the picked student's phones and year change; a blank phone is saved after asking. */
+    /** The picked student's phones and year change; a blank phone is saved after asking. */
     @Test
     public void changesPhonesAndYear() {
         seed();
