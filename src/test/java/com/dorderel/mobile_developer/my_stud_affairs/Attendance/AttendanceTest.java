@@ -49,7 +49,7 @@ public class AttendanceTest {
         click(a, R.id.btn_attend_sure);
     }
 
-    /** A student in no group after one in a group is saved with no group. */
+    /** Records lectures; a student in no group after one in a group is saved with no group. */
     @Test
     public void recordsLectures() {
         DB_Helper db = data(false);
@@ -93,7 +93,7 @@ public class AttendanceTest {
         click(u, R.id.btn_update_attend_sure);
     }
 
-    /** A student in no group after one in a group keeps no group. */
+    /** Changes recorded lectures; a student in no group after one in a group keeps no group. */
     @Test
     public void updatesLectures() {
         DB_Helper db = data(true);
